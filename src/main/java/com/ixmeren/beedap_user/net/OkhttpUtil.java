@@ -33,7 +33,7 @@ public class OkhttpUtil {
         Map<String, String> header = new HashMap<>();
         header.put("account", String.valueOf(SharedPreferenceUtil.get(context, "account", "")));
         header.put("token", String.valueOf(SharedPreferenceUtil.get(context, "token", "")));
-        String url = "http://203.0.113.10:8082/" + method;
+        String url = System.getProperty("beedap.server", "http://203.0.113.10:8082/") + method;
         OkHttpUtils.get()
                 .url(url)
                 .headers(header)
@@ -71,7 +71,7 @@ public class OkhttpUtil {
         Map<String, String> header = new HashMap<>();
         header.put("account", String.valueOf(SharedPreferenceUtil.get(context, "account", "")));
         header.put("token", String.valueOf(SharedPreferenceUtil.get(context, "token", "")));
-        String url = "http://203.0.113.10:8082/" + method;
+        String url = System.getProperty("beedap.server", "http://203.0.113.10:8082/") + method;
         OkHttpUtils.post()
                 .url(url)
                 .headers(header)
@@ -103,7 +103,7 @@ public class OkhttpUtil {
     }
 
     public void okhttppostpic(final String method, Map<String, String> params, File file, final ApiCallBack callBack) {
-        String url = "http://203.0.113.10:8082/" + method;
+        String url = System.getProperty("beedap.server", "http://203.0.113.10:8082/") + method;
         OkHttpUtils.post()
                 .url(url)
                 .addFile("uploadFile", file.getName(), file)
@@ -133,7 +133,7 @@ public class OkhttpUtil {
         Map<String, String> header = new HashMap<>();
         header.put("account", String.valueOf(SharedPreferenceUtil.get(context, "account", "")));
         header.put("token", String.valueOf(SharedPreferenceUtil.get(context, "token", "")));
-        String url = "http://203.0.113.10:8082/" + method;
+        String url = System.getProperty("beedap.server", "http://203.0.113.10:8082/") + method;
         OkHttpUtils.postString()
                 .url(url)
                 .content(json)

@@ -107,7 +107,7 @@ public class MyBudgetActivity extends BaseActivity {
         getIncome();
     }
     private void getIncome(){
-        HashMap<String, Object> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // The user id is read from shared preferences and defaults to 0 when none is stored. The
         // TypeToken makes the response parse as a List of BudgetOrderBean.
         OkhttpUtil.getInstance().okhttpget("transaction/getrecord/in/"+ SharedPreferenceUtil.get(this, "userid", 0), this, params, new TypeToken<List<BudgetOrderBean>>(){}.getType(),new ApiCallBack() {
@@ -132,7 +132,7 @@ public class MyBudgetActivity extends BaseActivity {
      * Same request as getIncome, on the "out" path.
      */
     private void getOutcome(){
-        HashMap<String, Object> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         OkhttpUtil.getInstance().okhttpget("transaction/getrecord/out/"+ SharedPreferenceUtil.get(this, "userid", 0), this, params, new TypeToken<List<BudgetOrderBean>>(){}.getType(),new ApiCallBack() {
 
             @Override

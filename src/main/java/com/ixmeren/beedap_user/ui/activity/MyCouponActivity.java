@@ -111,7 +111,7 @@ public class MyCouponActivity extends BaseActivity {
     }
 
     private void getCouponsList() {
-        HashMap<String, Object> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         OkhttpUtil.getInstance().okhttpget("personal/center/getusercoupons/" + SharedPreferenceUtil.get(this, "userid", 0), this, params, CouponListBean.class, new ApiCallBack<CouponListBean>() {
 
             @Override

@@ -349,7 +349,7 @@ public class OrderPayActivity extends BaseActivity {
      * 最大余额
      */
     private void getMoneyData() {
-        Map<String, Object> m = new HashMap<>();
+        Map<String, String> m = new HashMap<>();
         // The user id comes from shared preferences and defaults to 0 when none is stored.
         OkhttpUtil.getInstance().okhttpget("personal/center/getbrokerageandbalances/" + SharedPreferenceUtil.get(this, "userid", 0), this, m, PayChoiceBean.class, new ApiCallBack<PayChoiceBean>() {
             @Override
@@ -367,7 +367,7 @@ public class OrderPayActivity extends BaseActivity {
     }
 
     private void getOrderDetail() {
-        Map<String, Object> m = new HashMap<>();
+        Map<String, String> m = new HashMap<>();
         OkhttpUtil.getInstance().okhttpget("order/vieworderdetail/" + orderId, this, m, OrderDetailBean.class, new ApiCallBack<OrderDetailBean>() {
             @Override
             protected void onSuccess(OrderDetailBean result) {
@@ -386,7 +386,7 @@ public class OrderPayActivity extends BaseActivity {
      * 余额支付
      */
     private void payYueOrder(int orderId) {
-        Map<String, Object> m = new HashMap<>();
+        Map<String, String> m = new HashMap<>();
         // cashWaitPay is 0 because this route is taken only when nothing remains after deductions.
         // couponsId is sent only when a coupon was chosen.
         m.put("orderId", orderId + "");

@@ -126,7 +126,7 @@ public class SetmPayActivity extends BaseActivity {
     }
 
     private void getYue(){
-        Map<String,Object > map=new HashMap<>();
+        Map<String,String > map=new HashMap<>();
         OkhttpUtil.getInstance().okhttpget("personal/center/getbrokerageandbalances/"+SharedPreferenceUtil.get(SetmPayActivity.this,"userid",0), SetmPayActivity.this,map,YueBean.class, new ApiCallBack<YueBean>() {
             @Override
             protected void onSuccess(YueBean data) {
@@ -142,7 +142,7 @@ public class SetmPayActivity extends BaseActivity {
     }
 
     private void buyWXSetm(SetmDetailBean setmDetailBean){
-        Map<String,Object> map=new HashMap<>();
+        Map<String,String> map=new HashMap<>();
         map.put("userId",String.valueOf(SharedPreferenceUtil.get(SetmPayActivity.this,"userid",0)));
         map.put("id",""+setmDetailBean.getId());
         if (setmbuy_share.getText().toString().trim().equals("")){
@@ -176,7 +176,7 @@ public class SetmPayActivity extends BaseActivity {
     }
 
     private void buyALSetm(SetmDetailBean setmDetailBean){
-        Map<String,Object> map=new HashMap<>();
+        Map<String,String> map=new HashMap<>();
         map.put("userId",String.valueOf(SharedPreferenceUtil.get(SetmPayActivity.this,"userid",0)));
         map.put("id",""+setmDetailBean.getId());
         if (setmbuy_share.getText().toString().trim().equals("")){
@@ -209,7 +209,7 @@ public class SetmPayActivity extends BaseActivity {
     }
 
     private void buyBANSetm(SetmDetailBean setmDetailBean){
-        Map<String,Object> map=new HashMap<>();
+        Map<String,String> map=new HashMap<>();
         map.put("userId",String.valueOf(SharedPreferenceUtil.get(SetmPayActivity.this,"userid",0)));
         map.put("id",""+setmDetailBean.getId());
         if (setmbuy_share.getText().toString().trim().equals("")){

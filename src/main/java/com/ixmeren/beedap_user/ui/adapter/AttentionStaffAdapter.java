@@ -1,0 +1,87 @@
+package com.ixmeren.beedap_user.ui.adapter;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.ixmeren.beedap_user.R;
+import com.ixmeren.beedap_user.data.FollowStaffBean;
+
+import java.util.List;
+
+/**
+ * The followed staff: portrait, name and introduction. The cancel button reports onItemClick, the row
+ * onItemDetailClick.
+ */
+public class AttentionStaffAdapter extends RecyclerView.Adapter<AttentionStaffAdapter.ViewHolder> {
+
+    private Context context;
+    private List<FollowStaffBean> list;
+    private OnitemClick onitemClick;
+
+    public interface OnitemClick {
+        void onItemClick(int position);
+
+        void onItemDetailClick(int position);
+    }
+
+    public void setOnClickListener(OnitemClick onitemClick) {
+        this.onitemClick = onitemClick;
+    }
+
+    public AttentionStaffAdapter(Context context, List<FollowStaffBean> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_attention_staff, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
+        FollowStaffBean bean = list.get(position);
+        holder.attention_name.setText(bean.getName());
+        holder.attention_des.setText(bean.getIntroduction());
+        Glide.with(context).load(bean.getPortrait()).into(holder.attention_img);
+        holder.attention_cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onitemClick != null) onitemClick.onItemClick(position);
+            }
+        });
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onitemClick != null) onitemClick.onItemDetailClick(position);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        ImageView attention_img;
+        TextView attention_name, attention_des, attention_cancel;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            attention_img = itemView.findViewById(R.id.attention_img);
+            attention_name = itemView.findViewById(R.id.attention_name);
+            attention_des = itemView.findViewById(R.id.attention_des);
+            attention_cancel = itemView.findViewById(R.id.attention_cancel);
+        }
+    }
+}
