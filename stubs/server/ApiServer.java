@@ -127,6 +127,13 @@ public class ApiServer {
         }
     }
 
+    /** The stored rows of a table as JSON, for what no call reads back (e.g. feedbacks). */
+    public String rows(String table) {
+        synchronized (store) {
+            return GSON.toJson(store.t(table));
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         ApiServer server = start(Integer.getInteger("server.port", 8082));
         System.out.println("ApiServer on http://127.0.0.1:" + server.port() + "/");

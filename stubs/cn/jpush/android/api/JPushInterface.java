@@ -1,7 +1,8 @@
-// Push stand-in for JPush (not rebuilt): no push service; every call does nothing.
+// Push stand-in for JPush (not rebuilt): no push service; calls do nothing but log the alias they are given.
 package cn.jpush.android.api;
 
 import android.content.Context;
+import android.util.Log;
 
 public class JPushInterface {
 
@@ -12,5 +13,6 @@ public class JPushInterface {
     }
 
     public static void setAlias(Context context, int sequence, String alias) {
+        Log.i("JPush", "setAlias " + alias);
     }
 }

@@ -1,8 +1,11 @@
 package com.ixmeren.beedap_user;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -15,21 +18,35 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixmeren.beedap_user.ui.activity.AddressListActivity;
 import com.ixmeren.beedap_user.ui.activity.LogintActivity;
+import com.ixmeren.beedap_user.ui.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import server.ApiServer;
 
@@ -54,6 +71,22 @@ public abstract class JobTestBase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Restarts the server from a copy of the seed that change has edited, for data the demo seed lacks. */
+    protected void reseed(Consumer<JsonObject> change) throws IOException {
+        JsonObject seed = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        change.accept(seed);
+        File file = File.createTempFile("seed", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        System.setProperty("server.seed", file.getPath());
+        try {
+            startServer();
+        } finally {
+            System.clearProperty("server.seed");
+        }
     }
 
     /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads). */
@@ -131,6 +164,29 @@ public abstract class JobTestBase {
         return holder.itemView;
     }
 
+    protected static int count(RecyclerView list) {
+        return list.getAdapter().getItemCount();
+    }
+
+    protected static String rowText(RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
+    /** Taps the row's first view that listens for clicks. */
+    protected static void tap(RecyclerView list, int position) {
+        assertTrue(listener(row(list, position)).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View listener(View v) {
+        if (v.hasOnClickListeners()) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = listener(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** Answers the gallery that chooseImage opened with a small image file. */
     protected static void pickImage(Activity activity) throws IOException {
         File file = new File(activity.getCacheDir(), "picked.png");
@@ -179,6 +235,95 @@ public abstract class JobTestBase {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 400);
         list.scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Now moved by days (negative: in the past), for the time pickers. */
+    protected static Calendar inDays(int days) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, days);
+        return c;
+    }
+
+    /** Opens the form's address picker, taps the saved address in row and hands the picker's answer back. */
+    protected static void pickAddress(Activity form, int row) {
+        click(form, R.id.order_location);
+        Intent request = shadowOf(form).getNextStartedActivityForResult().intent;
+        AddressListActivity picker = next(form, AddressListActivity.class);
+        RecyclerView list = picker.findViewById(R.id.addresslist);
+        waitFor(() -> list.getAdapter().getItemCount() > row);
+        row(list, row).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(form).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** The first row of the order tab (newest order), read as the user sees it: state, business, price, type, shop. */
+    protected static String firstOrder() {
+        View first = row(ordersTab(start(MainActivity.class)), 0);
+        int[] ids = {R.id.item_order_state, R.id.item_order_name, R.id.item_order_price, R.id.item_order_type, R.id.item_order_title};
+        StringBuilder b = new StringBuilder();
+        for (int id : ids) b.append(b.length() == 0 ? "" : " ").append(text(first, id));
+        return b.toString();
+    }
+
+    /** The app's stored settings (token, account, userid, ...). */
+    protected static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("beedap_user", Context.MODE_PRIVATE);
+    }
+
+    /** MainActivity (home tab) for a user who granted the permissions on an earlier start. */
+    protected static MainActivity home() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return start(MainActivity.class);
+    }
+
+    /** MainActivity on its "my" tab, for a user who granted the permissions on an earlier start. */
+    protected static MainActivity myTab() {
+        MainActivity main = home();
+        click(main, R.id.main_my);
+        settle();
+        return main;
+    }
+
+    /** GETs path from the server as the user the app has stored, for what no screen shows. */
+    protected static String api(String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("beedap.server") + path).openConnection();
+            c.setRequestProperty("account", prefs().getString("account", ""));
+            c.setRequestProperty("token", prefs().getString("token", ""));
+            try (InputStream in = c.getInputStream()) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buf = new byte[4096];
+                for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+                return out.toString(StandardCharsets.UTF_8.name());
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Waits until the view with id shows expected. */
+    protected static void waitText(Activity a, int id, String expected) {
+        waitFor(() -> text(a, id).equals(expected));
+    }
+
+    /** MainActivity's orders tab, once its first page of orders has arrived. */
+    protected static RecyclerView ordersTab(MainActivity main) {
+        click(main, R.id.main_order);
+        RecyclerView list = main.findViewById(R.id.order_list);
+        waitFor(() -> count(list) > 0);
+        return list;
+    }
+
+    /** The text of the view with id inside parent (a list row, a popup). */
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the view with id inside parent (a button in a list row, in a popup). */
+    protected static void press(View parent, int id) {
+        assertTrue(parent.findViewById(id).performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -70,14 +70,6 @@ public class AddressListActivity extends BaseActivity {
         getAdsList();//刷新数据
     }
 
-    @Override
-    protected void onPause() {
-        super.onPause();
-        // addData appends, so the list is emptied here. Without this, the fetch in the next
-        // onStart would show every address twice.
-        addressBeanList.clear();
-    }
-
     @OnClick(R.id.back)
     public void back() {
         finish();
@@ -172,6 +164,7 @@ public class AddressListActivity extends BaseActivity {
                 }.getType(), new ApiCallBack<List<AddressBean>>() {
                     @Override
                     protected void onSuccess(List<AddressBean> addressBeans) {
+                        addressBeanList.clear();
                         addData(addressBeans);
                     }
 

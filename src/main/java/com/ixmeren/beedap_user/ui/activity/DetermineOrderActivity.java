@@ -242,6 +242,7 @@ public class DetermineOrderActivity extends BaseActivity {
                 } catch (Exception e) {
 
                 }
+                if (!StringUtil.isEmpty(order_service_time.getText().toString().trim())) num = Integer.valueOf(order_service_time.getText().toString().trim());
                 if (num != 0) {
                     order_total_price.setText("¥"+(Double.parseDouble(String.format("%.2f", (num * busprice)))) + "元");
                     bustotalprice = (Double.parseDouble(String.format("%.2f", (num * busprice))));
@@ -269,6 +270,7 @@ public class DetermineOrderActivity extends BaseActivity {
                             businessChoiceBean.setName(businessTypeBeanList.get(i).getName());
                             businessChoiceBean.setUnivalence(businessTypeBeanList.get(i).getUnivalence());
                             businessChoiceBean.setUnivalenceUnit(businessTypeBeanList.get(i).getUnivalenceUnit());
+                            businessChoiceBean.setMinCount(businessTypeBeanList.get(i).getMinCount());
                             businessChoiceBeanList.add(businessChoiceBean);
                         }
                     }

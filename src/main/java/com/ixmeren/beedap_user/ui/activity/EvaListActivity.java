@@ -105,16 +105,11 @@ public class EvaListActivity extends BaseActivity {
         finish();
     }
 
-    @Override
-    protected void initData() {
-    }
-
     /**
-     * Runs on every start, not only the first, and requests whatever page number is current.
+     * Runs once, when the screen is created, and requests the first page.
      */
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void initData() {
         if(flag.equals("shop")){
             geShopEva();
         }else if(flag.equals("staff")){

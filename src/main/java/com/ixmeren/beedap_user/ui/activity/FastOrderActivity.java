@@ -336,6 +336,7 @@ public class FastOrderActivity extends BaseActivity {
                 bus_un = businessTypeBeanList.get(options1).getUnivalenceUnit();
                 // Recomputes the totals when a count was entered before the type changed, since
                 // the text watcher fires only on edits.
+                if (!StringUtil.isEmpty(order_service_time.getText().toString().trim())) num = Integer.valueOf(order_service_time.getText().toString().trim());
                 if (num != 0) {
                     order_pricet.setText("服务价格(指导价￥" + Double.parseDouble(String.format("%.2f", num *order_min_price)) + "元-" + Double.parseDouble(String.format("%.2f", num * order_max_price)) + ")");
                     bustotalprice = Double.parseDouble(String.format("%.2f", num * busprice));

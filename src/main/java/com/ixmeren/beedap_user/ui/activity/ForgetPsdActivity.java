@@ -63,7 +63,7 @@ public class ForgetPsdActivity extends BaseActivity {
         if(StringUtil.isMobileNO(phone) && !StringUtil.isEmpty(code)&& !StringUtil.isEmpty(psd) && psd.equals(psdt)){
             resetPassword(phone,code,psd);
         }else{
-            if(StringUtil.isEmpty(psd) && !psd.equals(psdt)){
+            if(StringUtil.isEmpty(psd) || !psd.equals(psdt)){
                 forget_tips.setText("密码输入有误");
             }else{
                 forget_tips.setText("数据输入有误");

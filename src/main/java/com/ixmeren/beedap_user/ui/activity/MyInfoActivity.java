@@ -256,7 +256,7 @@ public class MyInfoActivity extends BaseActivity {
      */
     private void changeMyInfo() {
         Map<String, String> stringStringMap = new HashMap<>();
-        stringStringMap.put("id", SharedPreferenceUtil.get(MyInfoActivity.this, "userid", 1) + "");
+        stringStringMap.put("id", SharedPreferenceUtil.get(MyInfoActivity.this, "userid", 0) + "");
         stringStringMap.put("sex", sex);
         stringStringMap.put("account", SharedPreferenceUtil.get(MyInfoActivity.this, "account", "") + "");
         stringStringMap.put("phone", phone);

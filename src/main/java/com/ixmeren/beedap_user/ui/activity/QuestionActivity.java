@@ -115,6 +115,7 @@ public class QuestionActivity extends BaseActivity {
             // Replaces the previous selection with the picker's result. Only the first item is
             // used below.
             selectList = PictureSelector.obtainMultipleResult(data);
+            if (selectList == null || selectList.isEmpty()) return;
             showImg();
             commitPic();
         }

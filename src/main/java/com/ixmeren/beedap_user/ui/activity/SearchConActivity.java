@@ -212,6 +212,9 @@ public class SearchConActivity extends BaseActivity {
                     case 2:
                         nianling = "45";
                         break;
+                    case 3:
+                        nianling = "";
+                        break;
                 }
                 adapter5.notifyDataSetChanged();
             }
@@ -291,6 +294,7 @@ public class SearchConActivity extends BaseActivity {
      * repeat call replaces the items rather than appending to them.
      */
     private void initSearchData() {
+        quyu = jingyan = xingji = xueli = nianling = kezhujia = "";
         areaList.clear();
         workyearList.clear();
         starsList.clear();

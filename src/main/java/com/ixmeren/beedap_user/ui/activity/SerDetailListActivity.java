@@ -432,7 +432,7 @@ public class SerDetailListActivity extends BaseActivity {
                     serSetmBeanList.addAll(data.getList());
                     serSetmAdapter.notifyDataSetChanged();
                 } else {
-                    serShopAdapter.notifyDataSetChanged();
+                    serSetmAdapter.notifyDataSetChanged();
                 }
 
 
@@ -787,7 +787,9 @@ public class SerDetailListActivity extends BaseActivity {
                     case 2:
                         nianling = "45";
                         break;
-
+                    case 3:
+                        nianling = "";
+                        break;
 
                 }
                 adapter5.notifyDataSetChanged();

@@ -87,6 +87,8 @@ public class SetmPayActivity extends BaseActivity {
         setmbuy_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                fenxiangjin=0;
+                yue=0;
                 if (!StringUtil.isEmpty(setmbuy_share.getText().toString().trim())) {
                     fenxiangjin= Double.parseDouble(setmbuy_share.getText().toString().trim());
                     fenxiangjin= MoneyUtil.getMoney(fenxiangjin);

@@ -322,7 +322,7 @@ public class StaffDetailActivity extends BaseActivity {
 
         staff_detail_jianjie.setText("员工简介:" + staffDetailBean.getEmp().getIntroduction());
 
-        staff_detail_jieshao.setText("自我介绍:" + staffDetailBean.getEmp().getIntroduction());
+        staff_detail_introduction.setText("自我介绍:" + staffDetailBean.getEmp().getIntroduction());
 
         if(staffDetailBean.getEmp().isResidence()){
             staff_detail_zhujia.setText("住家情况: 可以住家");

@@ -92,7 +92,6 @@ public class StaffListActivity extends BaseActivity {
         params.put("userId", String.valueOf(SharedPreferenceUtil.get(this, "userid", 0)));
         params.put("page", page + "");
         params.put("size", pageSize + "");
-        params.put("status", "1");
         OkhttpUtil.getInstance().okhttppost("emp/info/query", this, params, StaffListBean.class, new ApiCallBack<StaffListBean>() {
             @Override
             protected void onSuccess(StaffListBean data) {

@@ -95,7 +95,7 @@ public class ShopDetailEvaAdapter extends RecyclerView.Adapter<ShopDetailEvaAdap
                     // Each case sets every visibility it relies on because rows are recycled, and
                     // an earlier bind may have hidden or shown any slot.
                     holder.item_shop_detail_eva_pics.setVisibility(View.VISIBLE);
-                    Glide.with(context).load(list.get(position).getImageList().get(0).getImageUrl()).into(holder.item_shop_detail_eva_pic1);
+                    Glide.with(context).load(imgs.get(0)).into(holder.item_shop_detail_eva_pic1);
                     holder.item_shop_detail_eva_pic1.setVisibility(View.VISIBLE);
                     // INVISIBLE, unlike GONE, keeps the unused slots' layout space inside the
                     // strip.
@@ -109,17 +109,17 @@ public class ShopDetailEvaAdapter extends RecyclerView.Adapter<ShopDetailEvaAdap
                     // Only the third slot is left empty here. It stays INVISIBLE so its space is
                     // kept.
                     holder.item_shop_detail_eva_pic3.setVisibility(View.INVISIBLE);
-                    Glide.with(context).load(list.get(position).getImageList().get(0).getImageUrl()).into(holder.item_shop_detail_eva_pic1);
-                    Glide.with(context).load(list.get(position).getImageList().get(1).getImageUrl()).into(holder.item_shop_detail_eva_pic2);
+                    Glide.with(context).load(imgs.get(0)).into(holder.item_shop_detail_eva_pic1);
+                    Glide.with(context).load(imgs.get(1)).into(holder.item_shop_detail_eva_pic2);
                     break;
                 case 3:
                     holder.item_shop_detail_eva_pics.setVisibility(View.VISIBLE);
                     holder.item_shop_detail_eva_pic1.setVisibility(View.VISIBLE);
                     holder.item_shop_detail_eva_pic2.setVisibility(View.VISIBLE);
                     holder.item_shop_detail_eva_pic3.setVisibility(View.VISIBLE);
-                    Glide.with(context).load(list.get(position).getImageList().get(0).getImageUrl()).into(holder.item_shop_detail_eva_pic1);
-                    Glide.with(context).load(list.get(position).getImageList().get(1).getImageUrl()).into(holder.item_shop_detail_eva_pic2);
-                    Glide.with(context).load(list.get(position).getImageList().get(2).getImageUrl()).into(holder.item_shop_detail_eva_pic3);
+                    Glide.with(context).load(imgs.get(0)).into(holder.item_shop_detail_eva_pic1);
+                    Glide.with(context).load(imgs.get(1)).into(holder.item_shop_detail_eva_pic2);
+                    Glide.with(context).load(imgs.get(2)).into(holder.item_shop_detail_eva_pic3);
                     break;
             }
         }catch (Exception e){

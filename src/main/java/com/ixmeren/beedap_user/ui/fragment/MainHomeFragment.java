@@ -106,8 +106,8 @@ public class MainHomeFragment extends BaseFragment {
             @Override
             public void onItemClick(int pos) {
                 Intent intent = new Intent(getActivity(), SetmDetailActivity.class);
-                // pos indexes the list backing the adapter. Clicks read the same list that onPause
-                // clears and onStart refills.
+                // pos indexes the list backing the adapter. Clicks read the same list that each
+                // response refills.
                 intent.putExtra("packageid", mainSelectBeanList.get(pos).getPackageId());
                 startActivity(intent);
             }
@@ -149,13 +149,7 @@ public class MainHomeFragment extends BaseFragment {
 
     @Override
     public void onPause() {
-        // Lists are emptied here because onStart refetches and the callbacks append with addAll;
-        // without this clear, each return to the screen would duplicate every section.
         super.onPause();
-
-        mainMenuBeanList.clear();
-        mainSelectBeanList.clear();
-        mainLikeBeanList.clear();
 
         // The banner field may be null once views are unbound, so it is checked before stopping
         // autoplay.
@@ -241,6 +235,7 @@ public class MainHomeFragment extends BaseFragment {
             @Override
             protected void onSuccess(Object dataT) {
                 List<MainMenuBean> datas = (List<MainMenuBean>) dataT;
+                mainMenuBeanList.clear();
                 if (datas != null) {
                     // The menu keeps at most 10 entries. With 14 returned, only the first 10 are
                     // added, which fills two rows of the five-column grid.
@@ -272,7 +267,7 @@ public class MainHomeFragment extends BaseFragment {
             @Override
             protected void onSuccess(Object dataT) {
                 List<MainSelectBean> datas = (List<MainSelectBean>) dataT;
-
+                mainSelectBeanList.clear();
                 mainSelectBeanList.addAll(datas);
                 // The section container is hidden when no packages come back, so the header is not
                 // shown over an empty row.
@@ -302,7 +297,7 @@ public class MainHomeFragment extends BaseFragment {
             @Override
             protected void onSuccess(Object dataT) {
                 List<MainLikeBean> datas = (List<MainLikeBean>) dataT;
-
+                mainLikeBeanList.clear();
                 mainLikeBeanList.addAll(datas);
                 mainLikeAdapter.notifyDataSetChanged();
             }

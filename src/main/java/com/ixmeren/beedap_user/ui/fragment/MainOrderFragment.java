@@ -291,6 +291,7 @@ public class MainOrderFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 type = 0;
+                page = 1;
                 orderListBeanList.clear();
                 getOrderList(type);
                 popupWindow.dismiss();
@@ -300,6 +301,7 @@ public class MainOrderFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 type = 1;
+                page = 1;
                 orderListBeanList.clear();
                 getOrderList(type);
                 popupWindow.dismiss();
@@ -309,6 +311,7 @@ public class MainOrderFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 type = 2;
+                page = 1;
                 orderListBeanList.clear();
                 getOrderList(type);
                 popupWindow.dismiss();
@@ -318,6 +321,7 @@ public class MainOrderFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 type = 3;
+                page = 1;
                 orderListBeanList.clear();
                 getOrderList(type);
                 popupWindow.dismiss();
@@ -327,6 +331,7 @@ public class MainOrderFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 type = 4;
+                page = 1;
                 orderListBeanList.clear();
                 getOrderList(type);
                 popupWindow.dismiss();
@@ -336,6 +341,7 @@ public class MainOrderFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 type = 5;
+                page = 1;
                 orderListBeanList.clear();
                 getOrderList(type);
                 popupWindow.dismiss();
@@ -345,6 +351,7 @@ public class MainOrderFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 type = 6;
+                page = 1;
                 orderListBeanList.clear();
                 getOrderList(type);
                 popupWindow.dismiss();
@@ -354,6 +361,7 @@ public class MainOrderFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 type = 7;
+                page = 1;
                 orderListBeanList.clear();
                 getOrderList(type);
                 popupWindow.dismiss();
@@ -363,6 +371,7 @@ public class MainOrderFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 type = 8;
+                page = 1;
                 orderListBeanList.clear();
                 getOrderList(type);
                 popupWindow.dismiss();
@@ -373,6 +382,7 @@ public class MainOrderFragment extends BaseFragment {
             public void onClick(View v) {
                 // This item sends status id 11. Ids 9 and 10 are not offered by this menu.
                 type = 11;
+                page = 1;
                 orderListBeanList.clear();
                 getOrderList(type);
                 popupWindow.dismiss();
@@ -400,6 +410,7 @@ public class MainOrderFragment extends BaseFragment {
             @Override
             protected void onSuccess(Object data) {
                 ToastUtil.show(getActivity(), "订单取消成功");
+                page = 1;
                 orderListBeanList.clear();
                 getOrderList(type);
             }
@@ -417,7 +428,7 @@ public class MainOrderFragment extends BaseFragment {
      */
     private void canclePop(final int orderid) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.pop_cancle_order, null);
-        popupWindow = new PopupWindow(view);
+        final PopupWindow popupWindow = new PopupWindow(view);
         popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         RelativeLayout register_checkIno = view.findViewById(R.id.register_pop);

@@ -59,16 +59,9 @@ public class MainSerFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Reloads the types on every start. onPause clears both lists so the results are not
-        // appended twice.
+        // Reloads the types on every start. Each response replaces the lists, so the results are
+        // not appended twice.
         initType();
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        types.clear();
-        classifiBeanList.clear();
     }
 
     private void initType() {
@@ -93,6 +86,7 @@ public class MainSerFragment extends BaseFragment {
             protected void onSuccess(Object data) {
                 // Logically deleted types are dropped after the append, so the indexes match what
                 // the adapter shows.
+                types.clear();
                 types.addAll((List<ClassiBean>) data);
                 // keep only types that are not logically deleted
                 List<ClassiBean> types_b = new ArrayList<>();
