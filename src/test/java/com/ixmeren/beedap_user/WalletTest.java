@@ -45,10 +45,7 @@ public class WalletTest extends JobTestBase {
 
     /** Opens the screen a my-tab entry starts (MainActivity's my tab, started once per test). */
     private <T extends Activity> T fromMy(int id, Class<T> cls) {
-        if (main == null) {
-            main = start(MainActivity.class);
-            click(main, R.id.main_my);
-        }
+        if (main == null) main = myTab();
         click(main, id);
         return next(main, cls);
     }
