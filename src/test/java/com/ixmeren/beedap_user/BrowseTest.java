@@ -39,9 +39,9 @@ public class BrowseTest extends JobTestBase {
         MainActivity main = home();
         RecyclerView menu = main.findViewById(R.id.main_menu), picks = main.findViewById(R.id.main_selected), like = main.findViewById(R.id.main_like);
         waitFor(() -> count(menu) == 3 && count(picks) == 2 && count(like) == 2);
-        assertEquals("家电清洗", rowText(menu, 1, R.id.item_main_menu_tv));
-        assertEquals("保洁四次卡", rowText(picks, 0, R.id.item_main_selected_tv));
-        assertEquals("郑东母婴护理中心", rowText(like, 0, R.id.item_main_like_name));
+        assertEquals("家电清洗", text(row(menu, 1), R.id.item_main_menu_tv));
+        assertEquals("保洁四次卡", text(row(picks, 0), R.id.item_main_selected_tv));
+        assertEquals("郑东母婴护理中心", text(row(like, 0), R.id.item_main_like_name));
         assertEquals(2, find(main.findViewById(R.id.mian_banner), ViewPager.class).getAdapter().getCount());
 
         PopupWindow coupon = popup();
@@ -62,7 +62,7 @@ public class BrowseTest extends JobTestBase {
         SerDetailListActivity list = next(main, SerDetailListActivity.class);
         RecyclerView shops = list.findViewById(R.id.ser_list);
         waitFor(() -> count(shops) == 1);
-        assertEquals("郑东母婴护理中心", rowText(shops, 0, R.id.item_ser_shop_name));
+        assertEquals("郑东母婴护理中心", text(row(shops, 0), R.id.item_ser_shop_name));
         tap(picks, 0);
         SetmDetailActivity setm = next(main, SetmDetailActivity.class);
         waitFor(() -> text(setm, R.id.setm_detail_name).equals("保洁四次卡 (金水家政服务中心)"));
@@ -84,7 +84,7 @@ public class BrowseTest extends JobTestBase {
         MainActivity again = home();
         RecyclerView like2 = again.findViewById(R.id.main_like);
         waitFor(() -> count(like2) == 2);
-        assertEquals("金水家政服务中心", rowText(like2, 0, R.id.item_main_like_name));
+        assertEquals("金水家政服务中心", text(row(like2, 0), R.id.item_main_like_name));
         assertSame(search, popup());
     }
 
@@ -110,14 +110,14 @@ public class BrowseTest extends JobTestBase {
         MainActivity main = c.get();
         RecyclerView menu = main.findViewById(R.id.main_menu), types = main.findViewById(R.id.classif_type), biz = main.findViewById(R.id.classif_type_t);
         waitFor(() -> count(menu) == 10 && count(types) == 2 && count(biz) == 11);
-        assertEquals("业务10", rowText(menu, 9, R.id.item_main_menu_tv));
+        assertEquals("业务10", text(row(menu, 9), R.id.item_main_menu_tv));
         assertEquals(View.GONE, main.findViewById(R.id.main_selected_rl).getVisibility());
-        assertEquals("母婴护理", rowText(types, 1, R.id.classif_name));
+        assertEquals("母婴护理", text(row(types, 1), R.id.classif_name));
 
         c.pause().resume(); // as the permission request does: a pause without a stop
         settle();
         assertEquals(10, count(menu));
-        assertEquals("业务10", rowText(menu, 9, R.id.item_main_menu_tv));
+        assertEquals("业务10", text(row(menu, 9), R.id.item_main_menu_tv));
         assertEquals(2, count(types));
         assertEquals(11, count(biz));
     }
@@ -129,17 +129,17 @@ public class BrowseTest extends JobTestBase {
         click(main, R.id.main_ser);
         RecyclerView types = main.findViewById(R.id.classif_type), biz = main.findViewById(R.id.classif_type_t);
         waitFor(() -> count(types) == 2 && count(biz) == 2);
-        assertEquals("家政保洁", rowText(types, 0, R.id.classif_name));
-        assertEquals("家电清洗", rowText(biz, 1, R.id.classif_name));
-        assertEquals("¥80.0/台", rowText(biz, 1, R.id.classif_price));
+        assertEquals("家政保洁", text(row(types, 0), R.id.classif_name));
+        assertEquals("家电清洗", text(row(biz, 1), R.id.classif_name));
+        assertEquals("¥80.0/台", text(row(biz, 1), R.id.classif_price));
         tap(types, 1);
         waitFor(() -> count(biz) == 1);
-        assertEquals("月嫂", rowText(biz, 0, R.id.classif_name));
+        assertEquals("月嫂", text(row(biz, 0), R.id.classif_name));
         tap(biz, 0);
         SerDetailListActivity list = next(main, SerDetailListActivity.class);
         RecyclerView shops = list.findViewById(R.id.ser_list);
         waitFor(() -> count(shops) == 1);
-        assertEquals("郑东母婴护理中心", rowText(shops, 0, R.id.item_ser_shop_name));
+        assertEquals("郑东母婴护理中心", text(row(shops, 0), R.id.item_ser_shop_name));
     }
 
     /** J7: shop, package and staff tabs; paging; the staff filters applied and reset; rows open their details. */
@@ -163,11 +163,11 @@ public class BrowseTest extends JobTestBase {
         SerDetailListActivity a = next(main, SerDetailListActivity.class);
         RecyclerView list = a.findViewById(R.id.ser_list);
         waitFor(() -> count(list) == 2);
-        assertEquals("金水家政服务中心", rowText(list, 0, R.id.item_ser_shop_name));
+        assertEquals("金水家政服务中心", text(row(list, 0), R.id.item_ser_shop_name));
         assertEquals(View.GONE, a.findViewById(R.id.ser_search).getVisibility());
         click(a, R.id.type_setm_tv);
         waitFor(() -> count(list) == 2);
-        assertEquals("月嫂体验套餐", rowText(list, 1, R.id.item_ser_setm_name));
+        assertEquals("月嫂体验套餐", text(row(list, 1), R.id.item_ser_setm_name));
         tap(list, 0);
         next(a, SetmDetailActivity.class);
 
@@ -187,12 +187,12 @@ public class BrowseTest extends JobTestBase {
         option(pop, R.id.years, 1);
         pop.findViewById(R.id.su_set).performClick();
         waitFor(() -> count(list) == 1);
-        assertEquals("王芳", rowText(list, 0, R.id.item_shop_detail_staff_name));
+        assertEquals("王芳", text(row(list, 0), R.id.item_shop_detail_staff_name));
         click(a, R.id.ser_search);
         option(pop, R.id.years, 3);
         option(pop, R.id.zhujia, 0);
         pop.findViewById(R.id.su_set).performClick();
-        waitFor(() -> count(list) == 1 && rowText(list, 0, R.id.item_shop_detail_staff_name).equals("李娟"));
+        waitFor(() -> count(list) == 1 && text(row(list, 0), R.id.item_shop_detail_staff_name).equals("李娟"));
         click(a, R.id.ser_search);
         pop.findViewById(R.id.re_set).performClick();
         assertFalse(popup().isShowing());
@@ -205,8 +205,8 @@ public class BrowseTest extends JobTestBase {
         ((EditText) pop.findViewById(R.id.min_price)).setText("40");
         ((EditText) pop.findViewById(R.id.max_price)).setText("46");
         pop.findViewById(R.id.su_set).performClick();
-        waitFor(() -> count(list) == 1 && rowText(list, 0, R.id.item_shop_detail_staff_name).equals("李娟"));
-        assertEquals("45.0元", rowText(list, 0, R.id.item_shop_detail_staff_price));
+        waitFor(() -> count(list) == 1 && text(row(list, 0), R.id.item_shop_detail_staff_name).equals("李娟"));
+        assertEquals("45.0元", text(row(list, 0), R.id.item_shop_detail_staff_price));
         tap(list, 0);
         StaffDetailActivity staff = next(a, StaffDetailActivity.class);
         waitFor(() -> text(staff, R.id.staff_detail_name).equals("李娟"));

@@ -63,9 +63,9 @@ public class DetailTest extends JobTestBase {
         assertEquals(1, find(shop.findViewById(R.id.shop_detail_banner), ViewPager.class).getAdapter().getCount());
         RecyclerView setms = shop.findViewById(R.id.shop_detail_setm_list), staff = shop.findViewById(R.id.shop_detail_staff_list);
         RecyclerView evas = shop.findViewById(R.id.shop_detail_evaluate_list);
-        assertEquals("月嫂体验套餐", rowText(setms, 0, R.id.item_shop_detail_setm_name));
-        assertEquals("赵丽", rowText(staff, 1, R.id.item_shop_detail_staff_name));
-        assertEquals("张阿姨非常专业，宝宝照顾得很好", rowText(evas, 0, R.id.item_shop_detail_eva_con));
+        assertEquals("月嫂体验套餐", text(row(setms, 0), R.id.item_shop_detail_setm_name));
+        assertEquals("赵丽", text(row(staff, 1), R.id.item_shop_detail_staff_name));
+        assertEquals("张阿姨非常专业，宝宝照顾得很好", text(row(evas, 0), R.id.item_shop_detail_eva_con));
 
         assertEquals("关注", text(shop, R.id.shop_detail_follow));
         click(shop, R.id.shop_detail_follow);
@@ -90,14 +90,14 @@ public class DetailTest extends JobTestBase {
         StaffListActivity all = next(shop, StaffListActivity.class);
         RecyclerView list = all.findViewById(R.id.staff_list);
         waitFor(() -> count(list) == 2);
-        assertEquals("赵丽", rowText(list, 1, R.id.item_shop_detail_staff_name));
+        assertEquals("赵丽", text(row(list, 1), R.id.item_shop_detail_staff_name));
         tap(list, 1);
         next(all, StaffDetailActivity.class);
         click(shop, R.id.shop_detail_evaluate_more_t);
         EvaListActivity reviews = next(shop, EvaListActivity.class);
         RecyclerView rows = reviews.findViewById(R.id.shop_detail_evaluate_list);
         waitFor(() -> count(rows) == 1);
-        assertEquals("张阿姨非常专业，宝宝照顾得很好", rowText(rows, 0, R.id.item_shop_detail_eva_con));
+        assertEquals("张阿姨非常专业，宝宝照顾得很好", text(row(rows, 0), R.id.item_shop_detail_eva_con));
     }
 
     /** Following without a log-in: the server refuses and the log-in screen opens; the shop stays unfollowed. */
@@ -131,7 +131,7 @@ public class DetailTest extends JobTestBase {
         ShopDetailsActivity shop = shopFromHome(1);
         RecyclerView evas = shop.findViewById(R.id.shop_detail_evaluate_list);
         assertEquals(3, count(evas));
-        assertEquals("评价13", rowText(evas, 0, R.id.item_shop_detail_eva_con));
+        assertEquals("评价13", text(row(evas, 0), R.id.item_shop_detail_eva_con));
         ImageView pic = row(evas, 0).findViewById(R.id.item_shop_detail_eva_pic1);
         assertEquals(View.VISIBLE, pic.getVisibility());
         waitFor(() -> pic.getDrawable() != null);
@@ -142,7 +142,7 @@ public class DetailTest extends JobTestBase {
         waitFor(() -> count(list) == 10);
         scrollToEnd(list);
         waitFor(() -> count(list) == 12);
-        assertEquals("打扫得很干净，下次还约", rowText(list, 11, R.id.item_shop_detail_eva_con));
+        assertEquals("打扫得很干净，下次还约", text(row(list, 11), R.id.item_shop_detail_eva_con));
         scrollToEnd(list);
         c.pause().stop().restart().start().resume();
         settle();
@@ -165,13 +165,13 @@ public class DetailTest extends JobTestBase {
         assertEquals("可预约", text(emp, R.id.staff_detail_state));
         assertEquals("民族:汉族 籍贯:河南新乡 42岁 10年 专科", text(emp, R.id.staff_detail_nation) + " " + text(emp, R.id.staff_detail_native) + " "
                 + text(emp, R.id.staff_detail_age) + " " + text(emp, R.id.staff_detail_years) + " " + text(emp, R.id.staff_detail_edu));
-        assertEquals("月嫂 320.0天", rowText(tags, 0, R.id.item_staff_detail_tag) + " " + rowText(tags, 0, R.id.item_staff_price_tag));
+        assertEquals("月嫂 320.0天", text(row(tags, 0), R.id.item_staff_detail_tag) + " " + text(row(tags, 0), R.id.item_staff_price_tag));
         assertEquals("郑东母婴护理中心", text(emp, R.id.staff_detail_company));
         assertEquals(View.VISIBLE, emp.findViewById(R.id.zhengshu).getVisibility());
         assertEquals("自我介绍:高级母婴护理师，护理新生儿百余名", text(emp, R.id.staff_detail_introduction));
         assertEquals("住家情况: 可以住家", text(emp, R.id.staff_detail_zhujia));
         assertEquals("接单范围: 郑州市郑东新区、金水区", text(emp, R.id.staff_detail_fanwei));
-        assertEquals("张阿姨非常专业，宝宝照顾得很好", rowText(evas, 0, R.id.item_shop_detail_eva_con));
+        assertEquals("张阿姨非常专业，宝宝照顾得很好", text(row(evas, 0), R.id.item_shop_detail_eva_con));
         assertEquals(4.9f, ((Star) emp.findViewById(R.id.staff_detail_star)).getMark(), 0.01);
 
         assertEquals("已关注", text(emp, R.id.staff_follow_tv));
@@ -190,8 +190,8 @@ public class DetailTest extends JobTestBase {
         click(emp, R.id.staff_detail_arrage);
         RecyclerView plan = next(emp, StaffArrangeActivity.class).findViewById(R.id.staff_arrange_list);
         waitFor(() -> count(plan) == 1);
-        assertEquals("月嫂", rowText(plan, 0, R.id.item_staff_arrange_name));
-        assertEquals("2024-06-02 08:00:00", rowText(plan, 0, R.id.item_staff_arrange_time));
+        assertEquals("月嫂", text(row(plan, 0), R.id.item_staff_arrange_name));
+        assertEquals("2024-06-02 08:00:00", text(row(plan, 0), R.id.item_staff_arrange_time));
         click(emp, R.id.staff_detail_eva_more);
         RecyclerView rows = next(emp, EvaListActivity.class).findViewById(R.id.shop_detail_evaluate_list);
         waitFor(() -> count(rows) == 1);
@@ -216,8 +216,8 @@ public class DetailTest extends JobTestBase {
         assertEquals("¥180.0", text(setm, R.id.setm_detail_price));
         assertEquals("（比总单价优惠 ¥20.0）", text(setm, R.id.setm_detail_pricet));
         assertEquals("50", text(setm, R.id.setm_detail_num));
-        assertEquals("日常保洁 ×4 ￥45.0", rowText(items, 0, R.id.item_setm_detail_name) + " " + rowText(items, 0, R.id.item_setm_detail_num)
-                + " " + rowText(items, 0, R.id.item_setm_detail_price));
+        assertEquals("日常保洁 ×4 ￥45.0", text(row(items, 0), R.id.item_setm_detail_name) + " " + text(row(items, 0), R.id.item_setm_detail_num)
+                + " " + text(row(items, 0), R.id.item_setm_detail_price));
         click(setm, R.id.setm_detail_contact);
         assertEquals("tel:037160000001", dialed(setm));
         click(setm, R.id.shop_detail_share);

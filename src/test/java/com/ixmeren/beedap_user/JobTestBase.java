@@ -168,10 +168,6 @@ public abstract class JobTestBase {
         return list.getAdapter().getItemCount();
     }
 
-    protected static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
-    }
-
     /** Taps the row's first view that listens for clicks. */
     protected static void tap(RecyclerView list, int position) {
         assertTrue(listener(row(list, position)).performClick());

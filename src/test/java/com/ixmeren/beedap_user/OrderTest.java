@@ -56,14 +56,14 @@ public class OrderTest extends JobTestBase {
         MainActivity main = start(MainActivity.class);
         RecyclerView list = ordersTab(main);
         waitFor(() -> count(list) == 10);
-        assertEquals("待预支付", rowText(list, 8, R.id.item_order_state));
-        assertEquals("金水家政服务中心", rowText(list, 8, R.id.item_order_title));
-        assertEquals("¥200.0", rowText(list, 8, R.id.item_order_price));
-        assertEquals("支付", rowText(list, 8, R.id.item_order_btn1));
-        assertEquals("取消订单", rowText(list, 8, R.id.item_order_btn2));
+        assertEquals("待预支付", text(row(list, 8), R.id.item_order_state));
+        assertEquals("金水家政服务中心", text(row(list, 8), R.id.item_order_title));
+        assertEquals("¥200.0", text(row(list, 8), R.id.item_order_price));
+        assertEquals("支付", text(row(list, 8), R.id.item_order_btn1));
+        assertEquals("取消订单", text(row(list, 8), R.id.item_order_btn2));
         scrollToEnd(list);
         waitFor(() -> count(list) == 11);
-        assertEquals("待接单", rowText(list, 10, R.id.item_order_state));
+        assertEquals("待接单", text(row(list, 10), R.id.item_order_state));
         list.scrollToPosition(0);
         pullToRefresh(main.findViewById(R.id.refreshview));
         waitFor(() -> count(list) == 10);
@@ -74,7 +74,7 @@ public class OrderTest extends JobTestBase {
         click(main, R.id.order_menu);
         press(popup(), R.id.daiyuzhifu);
         waitFor(() -> count(list) == 1);
-        assertEquals("待预支付", rowText(list, 0, R.id.item_order_state));
+        assertEquals("待预支付", text(row(list, 0), R.id.item_order_state));
 
         row(list, 0).performClick();
         OrderDetailActivity detail = next(main, OrderDetailActivity.class);
@@ -135,11 +135,11 @@ public class OrderTest extends JobTestBase {
         press(ask, R.id.pop_cancle);
         assertFalse(ask.isShowing());
         settle();
-        assertEquals("已接单", rowText(list, 7, R.id.item_order_state));
+        assertEquals("已接单", text(row(list, 7), R.id.item_order_state));
 
         press(row(list, 7), R.id.item_order_btn1);
         press(popup(), R.id.pop_sure);
-        waitFor(() -> "订单取消成功".equals(toast()) && count(list) == 9 && rowText(list, 7, R.id.item_order_state).equals("已取消"));
+        waitFor(() -> "订单取消成功".equals(toast()) && count(list) == 9 && text(row(list, 7), R.id.item_order_state).equals("已取消"));
         assertEquals(View.GONE, row(list, 7).findViewById(R.id.item_order_btn1).getVisibility());
         // the filter icon opens the filter menu again, not the last cancel dialog
         click(main, R.id.order_menu);
@@ -247,11 +247,11 @@ public class OrderTest extends JobTestBase {
         ShopDetailsActivity shop = start(ShopDetailsActivity.class, new Intent().putExtra("enterpriseId", 1));
         RecyclerView shopReviews = shop.findViewById(R.id.shop_detail_evaluate_list);
         waitFor(() -> count(shopReviews) > 0);
-        assertEquals("两台空调洗得很干净", rowText(shopReviews, 0, R.id.item_shop_detail_eva_con));
+        assertEquals("两台空调洗得很干净", text(row(shopReviews, 0), R.id.item_shop_detail_eva_con));
         StaffDetailActivity staff = start(StaffDetailActivity.class, new Intent().putExtra("employeeId", 1));
         RecyclerView staffReviews = staff.findViewById(R.id.staff_detail_eva);
         waitFor(() -> count(staffReviews) > 0);
-        assertEquals("两台空调洗得很干净", rowText(staffReviews, 0, R.id.item_shop_detail_eva_con));
+        assertEquals("两台空调洗得很干净", text(row(staffReviews, 0), R.id.item_shop_detail_eva_con));
         JsonObject review = new JsonParser().parse(api("ent/manage/show/appraise?shopId=1&page=1&size=10")).getAsJsonObject()
                 .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals(4.3, review.get("weightedScore").getAsDouble(), 0.001);

@@ -98,7 +98,7 @@ public class PayTest extends JobTestBase {
         waitFor(() -> count(rows) > 0);
         settle();
         assertEquals(1, count(rows));
-        assertEquals("通用卡券", rowText(rows, 0, R.id.item_mycoupon_type));
+        assertEquals("通用卡券", text(row(rows, 0), R.id.item_mycoupon_type));
         MyCouponActivity cheap = start(MyCouponActivity.class, new Intent().putExtra("shopName", "金水家政服务中心").putExtra("orderPrice", 40.0));
         settle();
         assertEquals(0, count(cheap.findViewById(R.id.mycoupon_list)));
@@ -138,8 +138,8 @@ public class PayTest extends JobTestBase {
         MyCouponActivity picker = next(pay, MyCouponActivity.class);
         RecyclerView rows = picker.findViewById(R.id.mycoupon_list);
         waitFor(() -> count(rows) == 2);
-        assertEquals("通用卡券", rowText(rows, 0, R.id.item_mycoupon_type));
-        assertEquals("金水家政服务中心", rowText(rows, 1, R.id.item_mycoupon_type));
+        assertEquals("通用卡券", text(row(rows, 0), R.id.item_mycoupon_type));
+        assertEquals("金水家政服务中心", text(row(rows, 1), R.id.item_mycoupon_type));
         press(row(rows, row), R.id.item_mycoupon);
         click(picker, R.id.mycoupon_next);
         shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivityForResult().intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());

@@ -50,10 +50,6 @@ public class WalletTest extends JobTestBase {
         return next(main, cls);
     }
 
-    static String cell(RecyclerView list, int pos, int id) {
-        return ((TextView) row(list, pos).findViewById(id)).getText().toString();
-    }
-
     static JsonObject json(String s) {
         return new JsonParser().parse(s).getAsJsonObject();
     }
@@ -87,22 +83,22 @@ public class WalletTest extends JobTestBase {
         click(balance, R.id.balance_budget);
         MyBudgetActivity budget = next(balance, MyBudgetActivity.class);
         RecyclerView records = list(budget, R.id.budget_recy, 1);
-        assertEquals("余额充值", cell(records, 0, R.id.budget_title));
-        assertEquals("500.0元", cell(records, 0, R.id.budget_price));
+        assertEquals("余额充值", text(row(records, 0), R.id.budget_title));
+        assertEquals("500.0元", text(row(records, 0), R.id.budget_price));
         click(budget, R.id.budget_order);
         waitFor(() -> records.getAdapter().getItemCount() == 2);
-        assertEquals("订单20240601000006支付（余额）", cell(records, 0, R.id.budget_title));
-        assertEquals("-210.0元", cell(records, 0, R.id.budget_price));
-        assertEquals("-90.0元", cell(records, 1, R.id.budget_price));
+        assertEquals("订单20240601000006支付（余额）", text(row(records, 0), R.id.budget_title));
+        assertEquals("-210.0元", text(row(records, 0), R.id.budget_price));
+        assertEquals("-90.0元", text(row(records, 1), R.id.budget_price));
 
         click(balance, R.id.balance_bill);
         RecyclerView bill = list(next(balance, MyBillActivity.class), R.id.mybill_recy, 3);
-        assertTrue(cell(bill, 0, R.id.item_myshare).endsWith("  订单20240601000006支付（余额）  -210.0元"));
-        assertTrue(cell(bill, 2, R.id.item_myshare).endsWith("  余额充值  500.0元"));
+        assertTrue(text(row(bill, 0), R.id.item_myshare).endsWith("  订单20240601000006支付（余额）  -210.0元"));
+        assertTrue(text(row(bill, 2), R.id.item_myshare).endsWith("  余额充值  500.0元"));
 
         click(balance, R.id.balance_share);
         RecyclerView share = list(next(balance, MyShareActivity.class), R.id.myshare_recy, 1);
-        assertEquals("2024-04-02 08:00:00  13800000001分享获得分享金  19.2元", cell(share, 0, R.id.item_myshare));
+        assertEquals("2024-04-02 08:00:00  13800000001分享获得分享金  19.2元", text(row(share, 0), R.id.item_myshare));
     }
 
     /** J18: a top-up hands WeChat's or Alipay's order to its stand-in and closes; nothing is paid, so the balance stays. */
@@ -143,21 +139,21 @@ public class WalletTest extends JobTestBase {
         login();
         MessageListActivity messages = fromMy(R.id.my_message, MessageListActivity.class);
         RecyclerView list = list(messages, R.id.message_list, 10);
-        assertEquals("欢迎使用", cell(list, 0, R.id.item_message_system_title));
-        assertEquals("五一服务安排", cell(list, 1, R.id.item_message_system_title));
+        assertEquals("欢迎使用", text(row(list, 0), R.id.item_message_system_title));
+        assertEquals("五一服务安排", text(row(list, 1), R.id.item_message_system_title));
         scrollToEnd(list);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
-        assertEquals("通知12", cell(list, 11, R.id.item_message_system_title));
+        assertEquals("通知12", text(row(list, 11), R.id.item_message_system_title));
         pullToRefresh(messages.findViewById(R.id.refreshview));
         settle();
         assertEquals(10, list.getAdapter().getItemCount());
 
         click(messages, R.id.type3);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("充100送券", cell(list, 0, R.id.item_message_activity_title));
-        assertEquals("平台通用", cell(list, 0, R.id.item_message_activity_name));
-        assertEquals("￥10.0×2张", cell(list, 0, R.id.item_message_activity_num));
-        assertEquals("商家:金水家政服务中心", cell(list, 1, R.id.item_message_activity_name));
+        assertEquals("充100送券", text(row(list, 0), R.id.item_message_activity_title));
+        assertEquals("平台通用", text(row(list, 0), R.id.item_message_activity_name));
+        assertEquals("￥10.0×2张", text(row(list, 0), R.id.item_message_activity_num));
+        assertEquals("商家:金水家政服务中心", text(row(list, 1), R.id.item_message_activity_name));
         pullToRefresh(messages.findViewById(R.id.refreshview));
         settle();
         scrollToEnd(list);
@@ -188,12 +184,12 @@ public class WalletTest extends JobTestBase {
         CouponListActivity coupons = fromMy(R.id.my_coupon, CouponListActivity.class);
         RecyclerView list = list(coupons, R.id.couponlist_list, 2);
         assertEquals(View.GONE, coupons.findViewById(R.id.null_list).getVisibility());
-        assertEquals("10.0", cell(list, 0, R.id.item_coupon_price));
-        assertEquals("平台通用", cell(list, 0, R.id.item_coupon_type));
-        assertEquals("2030-12-31到期", cell(list, 0, R.id.item_coupon_time));
-        assertEquals("剩余可用: 2张", cell(list, 0, R.id.item_coupon_num));
-        assertEquals("满50.0元", cell(list, 0, R.id.item_coupon_con));
-        assertEquals("金水家政服务中心", cell(list, 1, R.id.item_coupon_type));
+        assertEquals("10.0", text(row(list, 0), R.id.item_coupon_price));
+        assertEquals("平台通用", text(row(list, 0), R.id.item_coupon_type));
+        assertEquals("2030-12-31到期", text(row(list, 0), R.id.item_coupon_time));
+        assertEquals("剩余可用: 2张", text(row(list, 0), R.id.item_coupon_num));
+        assertEquals("满50.0元", text(row(list, 0), R.id.item_coupon_con));
+        assertEquals("金水家政服务中心", text(row(list, 1), R.id.item_coupon_type));
         row(list, 1).findViewById(R.id.item_coupon_share).performClick();
         assertEquals("失败无分享服务", toast());
     }
@@ -213,10 +209,10 @@ public class WalletTest extends JobTestBase {
         login();
         MyAttentionActivity fav = fromMy(R.id.my_follow, MyAttentionActivity.class);
         RecyclerView list = list(fav, R.id.attention_recy, 1);
-        assertEquals("张敏", cell(list, 0, R.id.attention_name));
+        assertEquals("张敏", text(row(list, 0), R.id.attention_name));
         click(fav, R.id.attention_dianpu);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("金水家政服务中心", cell(list, 0, R.id.attention_name));
+        assertEquals("金水家政服务中心", text(row(list, 0), R.id.attention_name));
         row(list, 0).performClick();
         ShopDetailsActivity shop = next(fav, ShopDetailsActivity.class);
         row(list(shop, R.id.shop_detail_staff_list, 2), 0).findViewById(R.id.item_shop_detail_staff).performClick();
@@ -232,7 +228,7 @@ public class WalletTest extends JobTestBase {
         assertEquals(0, list.getAdapter().getItemCount());
         click(fav, R.id.attention_jiazheng);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("王芳", cell(list, 1, R.id.attention_name));
+        assertEquals("王芳", text(row(list, 1), R.id.attention_name));
         row(list, 1).performClick();
         assertEquals(1, next(fav, StaffDetailActivity.class).getIntent().getIntExtra("employeeId", 0));
     }
@@ -249,12 +245,12 @@ public class WalletTest extends JobTestBase {
         waitFor(() -> text(team, R.id.my_acc).equals("demo"));
         assertEquals("男", text(team, R.id.my_sex));
         RecyclerView list = list(team, R.id.team_list, 10);
-        assertEquals("13800000001", cell(list, 0, R.id.item_myteam_acc));
-        assertEquals("女", cell(list, 0, R.id.item_myteam_sex));
+        assertEquals("13800000001", text(row(list, 0), R.id.item_myteam_acc));
+        assertEquals("女", text(row(list, 0), R.id.item_myteam_sex));
         scrollToEnd(list);
         waitFor(() -> list.getAdapter().getItemCount() == 11);
-        assertEquals("11", cell(list, 10, R.id.item_myteam_num));
-        assertEquals("member12", cell(list, 10, R.id.item_myteam_acc));
+        assertEquals("11", text(row(list, 10), R.id.item_myteam_num));
+        assertEquals("member12", text(row(list, 10), R.id.item_myteam_acc));
         pullToRefresh(team.findViewById(R.id.refreshview));
         settle();
         assertEquals(10, list.getAdapter().getItemCount());
@@ -297,7 +293,7 @@ public class WalletTest extends JobTestBase {
         assertEquals(0, list.getAdapter().getItemCount());
         type(kefu, R.id.send_message_ed, "什么时候上门？");
         click(kefu, R.id.send_message);
-        assertEquals("什么时候上门？", cell(list, 0, R.id.item_leavemessage_tv));
+        assertEquals("什么时候上门？", text(row(list, 0), R.id.item_leavemessage_tv));
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.item_leavemessage).getVisibility());
 
         MyCustomerActivity customer = start(MyCustomerActivity.class);
