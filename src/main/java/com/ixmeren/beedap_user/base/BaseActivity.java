@@ -9,22 +9,21 @@ import com.ixmeren.beedap_user.wxapi.WxLogin;
 import com.luck.picture.lib.PictureSelector;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Base of every screen: sets getLayoutId() as the content, binds the views, then runs initView()
- * and initData(), both before onStart. The views are unbound in onDestroy.
+ * and initData(), both before onStart. The views stay bound when the screen closes, so a late
+ * timer tick or server answer still finds them.
  */
 public abstract class BaseActivity extends FragmentActivity {
     protected Context context;
     protected Activity activity;
-    private Unbinder unbinder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         context = this;
         activity = this;
         WxLogin.init(this);
@@ -44,11 +43,5 @@ public abstract class BaseActivity extends FragmentActivity {
      */
     protected void chooseImage(int requestCode) {
         PictureSelector.create(this).forResult(requestCode);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        unbinder.unbind();
     }
 }

@@ -131,11 +131,13 @@ public class LogintActivity extends BaseActivity {
     @OnClick(R.id.login_forget)
     public void login_forget() {
         startActivity(new Intent(this, ForgetPsdActivity.class));
+        finish();
     }
 
     @OnClick(R.id.login_regis)
     public void login_regis() {
         startActivity(new Intent(this, RegistertActivity.class));
+        finish();
     }
 
     @OnClick(R.id.login_wx)
@@ -144,11 +146,10 @@ public class LogintActivity extends BaseActivity {
     }
 
     /**
-     * Goes on without logging in.
+     * Goes on without logging in, back to where the user was.
      */
     @OnClick(R.id.login_turist)
     public void login_turist() {
-        startActivity(new Intent(this, MainActivity.class));
         finish();
     }
 

@@ -128,6 +128,7 @@ public class MainActivity extends BaseActivity {
 
         FragAdapter fragAdapter = new FragAdapter(getSupportFragmentManager(), list);
         main_view.setAdapter(fragAdapter);
+        main_view.setOffscreenPageLimit(3);
         main_view.setCurrentItem(page);
         // Keeps the tab highlight in step when the page changes by swipe as well as by tap.
         main_view.setOnPageChangeListener(new MyOnPageChangeListener());
