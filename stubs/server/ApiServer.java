@@ -96,7 +96,8 @@ public class ApiServer {
         route("user/message/center/view/activitylist", s::activities);
         route("user/message/center/viewUserProtocol", r -> Store.obj("content", Store.S(s.config, "agreement")));
         route("Client/Version/query/Version/With/Client",
-                r -> Store.obj("currentVersion", Store.S(s.config, "currentVersion"), "forceUpdate", Store.B(s.config, "forceUpdate")));
+                r -> Store.obj("currentVersion", Store.S(s.config, "currentVersion"), "forceUpdate", Store.B(s.config, "forceUpdate"),
+                        "downloadUrl", Store.S(s.config, "downloadUrl")));
     }
 
     private void route(String pattern, Function<Store.Req, Object> op) { routes.put(pattern, op); }

@@ -2,6 +2,7 @@ package com.ixmeren.beedap_user;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.DownloadManager;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
@@ -36,7 +38,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24 profile, J27 agreement, J28 version check, J29 push alias, J30 about, MainActivity's permission requests. */
+/** J24 profile, J27 agreement, J28 version check and download, J29 push alias, J30 about, MainActivity's permission requests. */
 public class ProfileTest extends JobTestBase {
     /** J24: the header shows the nickname; MyInfoActivity changes nickname, sex and avatar on the server, draws and shares the QR code. */
     @Test
@@ -75,14 +77,6 @@ public class ProfileTest extends JobTestBase {
         assertEquals("失败无分享服务", toast());
     }
 
-    /** J27: the agreement the server holds is shown (nothing in the app starts this screen). */
-    @Test
-    public void agreementShowsTheServersText() {
-        WebView web = start(AgreementActivity.class).findViewById(R.id.xieyi_web);
-        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
-        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("用户服务协议"));
-    }
-
     /** J28: the app's own version from the server does nothing; another one with force opens VersionActivity. */
     @Test
     public void versionCheckForcesOnlyAnotherVersion() throws Exception {
@@ -100,6 +94,11 @@ public class ProfileTest extends JobTestBase {
         VersionActivity version = next(other, VersionActivity.class);
         waitText(version, R.id.version_text, "当前版本 1.0.0，请更新到新版本 1.1.0 后使用");
         click(version, R.id.version_btn);
+        DownloadManager downloads = version.getSystemService(DownloadManager.class);
+        ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(downloads).getRequest(Long.parseLong(prefs().getString("update_download_id", ""))));
+        assertEquals("http://127.0.0.1:" + server.port() + "/files/beedap_user.apk", request.getUri().toString());
+        assertEquals(prefs().getString("update_download_path", ""), request.getDestination().getPath());
+        version.onBackPressed();
         assertTrue(version.isFinishing());
     }
 
@@ -111,13 +110,17 @@ public class ProfileTest extends JobTestBase {
         assertTrue(ShadowLog.getLogsForTag("JPush").stream().anyMatch(l -> l.msg.equals("setAlias use1")));
     }
 
-    /** J30: about shows the installed version. */
+    /** J30 + J27: about shows the installed version and opens the agreement the server holds. */
     @Test
-    public void aboutShowsTheVersion() {
+    public void aboutShowsTheVersionAndTheAgreement() {
         MainActivity main = myTab();
         click(main, R.id.my_about);
         AboutActivity about = next(main, AboutActivity.class);
         assertEquals("版本 1.0.0", text(about, R.id.about_version));
+        click(about, R.id.about_agreement);
+        WebView web = next(about, AgreementActivity.class).findViewById(R.id.xieyi_web);
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("用户服务协议"));
         click(about, R.id.back);
         assertTrue(about.isFinishing());
     }

@@ -177,6 +177,19 @@ public class WalletTest extends JobTestBase {
         assertEquals("100.0", text(next(actis, RechargeActivity.class), R.id.money));
     }
 
+    /** J19: the order tab lists the user's orders of every status, newest first as on the order tab, also after a refresh. */
+    @Test
+    public void messagesOrderTabListsTheUsersOrders() {
+        login();
+        MessageListActivity messages = fromMy(R.id.my_message, MessageListActivity.class);
+        click(messages, R.id.type2);
+        RecyclerView list = list(messages, R.id.message_list, 9);
+        assertEquals(text(row(ordersTab(main), 0), R.id.item_order_name), text(row(list, 0), R.id.item_order_name));
+        pullToRefresh(messages.findViewById(R.id.refreshview));
+        list(messages, R.id.message_list, 9);
+        assertEquals(View.GONE, messages.findViewById(R.id.null_list).getVisibility());
+    }
+
     /** J20: only usable coupons, shop or platform-wide, with expiry, count and threshold; share reaches the share stand-in. */
     @Test
     public void couponListShowsUsableCouponsAndShares() {

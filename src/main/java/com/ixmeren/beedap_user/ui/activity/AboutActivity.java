@@ -1,5 +1,6 @@
 package com.ixmeren.beedap_user.ui.activity;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -10,7 +11,7 @@ import com.ixmeren.beedap_user.base.BaseActivity;
 import com.ixmeren.beedap_user.util.StringUtil;
 
 /**
- * About the app: its name and installed version.
+ * About the app: its name, installed version and a row that opens the user agreement.
  */
 public class AboutActivity extends BaseActivity {
     @BindView(R.id.about_version)
@@ -29,6 +30,11 @@ public class AboutActivity extends BaseActivity {
     @Override
     protected void initData() {
         about_version.setText("版本 " + StringUtil.getAppVersionName(this));
+    }
+
+    @OnClick(R.id.about_agreement)
+    public void about_agreement() {
+        startActivity(new Intent(this, AgreementActivity.class));
     }
 
     @OnClick(R.id.back)
