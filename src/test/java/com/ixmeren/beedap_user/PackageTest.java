@@ -78,11 +78,11 @@ public class PackageTest extends JobTestBase {
         waitFor(pay::isFinishing);
         assertEquals("套餐购买成功", toast());
 
-        click(main, R.id.main_my);
-        waitFor(() -> text(main, R.id.my_money).equals("249.2"));
-        assertEquals("0.0", text(main, R.id.my_share_money));
-        click(main, R.id.my_setm);
-        assertEquals("（剩余7次）", text(firstItem(next(main, SetmListActivity.class)), R.id.item_mysetm_con_num));
+        MainActivity back = myTab(); // main again, its pages started anew
+        waitFor(() -> text(back, R.id.my_money).equals("249.2"));
+        assertEquals("0.0", text(back, R.id.my_share_money));
+        click(back, R.id.my_setm);
+        assertEquals("（剩余7次）", text(firstItem(next(back, SetmListActivity.class)), R.id.item_mysetm_con_num));
     }
 
     /** WeChat and Alipay get the server's pay parameters and hand them to their stand-ins, which pay nothing: nothing is bought. */
