@@ -17,9 +17,12 @@ import com.ixmeren.beedap_user.ui.activity.RegisterActivity;
 import com.ixmeren.beedap_user.ui.activity.RegistertActivity;
 import com.ixmeren.beedap_user.ui.activity.SetingActivity;
 import com.ixmeren.beedap_user.util.CodeUtils;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -90,9 +93,9 @@ public class AccountTest extends JobTestBase {
         assertTrue(api("team/users/1/10?userId=1").contains(phone));
     }
 
-    /** J3: the checks of the log-in screen, its type switch, show/hide password and tourist. */
+    /** J3: the checks of the log-in screen, its type switch, show/hide password and tourist; an empty answer is a failure. */
     @Test
-    public void logInScreenChecksAndSwitches() {
+    public void logInScreenChecksAndSwitches() throws IOException {
         LogintActivity login = start(LogintActivity.class);
         click(login, R.id.login_btn);
         assertEquals("请输入账号和密码", text(login, R.id.login_tips));
@@ -121,6 +124,18 @@ public class AccountTest extends JobTestBase {
         click(tourist, R.id.login_turist);
         assertTrue(tourist.isFinishing());
         assertNull(shadowOf(tourist).getNextStartedActivity()); // back to the screen below, no second main
+
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0); // answers with no body
+        empty.createContext("/", x -> { x.sendResponseHeaders(200, -1); x.close(); });
+        empty.start();
+        System.setProperty("beedap.server", "http://127.0.0.1:" + empty.getAddress().getPort() + "/");
+        LogintActivity failed = start(LogintActivity.class);
+        type(failed, R.id.login_phone, "demo");
+        type(failed, R.id.login_code, "123456");
+        click(failed, R.id.login_btn);
+        waitFor(() -> !text(failed, R.id.login_tips).isEmpty());
+        assertFalse(failed.isFinishing());
+        empty.stop(0);
     }
 
     /** J3 + J25: a call the server refuses for want of a token opens the log-in screen; log out clears the user. */

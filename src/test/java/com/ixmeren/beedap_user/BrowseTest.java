@@ -202,8 +202,12 @@ public class BrowseTest extends JobTestBase {
         option(pop, R.id.workyears, 0);
         option(pop, R.id.stars, 3);
         option(pop, R.id.edu, 2);
-        ((EditText) pop.findViewById(R.id.min_price)).setText("40");
+        ((EditText) pop.findViewById(R.id.min_price)).setText("."); // no bound yet
         ((EditText) pop.findViewById(R.id.max_price)).setText("46");
+        pop.findViewById(R.id.su_set).performClick();
+        settle();
+        click(a, R.id.ser_search);
+        ((EditText) pop.findViewById(R.id.min_price)).setText("40");
         pop.findViewById(R.id.su_set).performClick();
         waitFor(() -> count(list) == 1 && text(row(list, 0), R.id.item_shop_detail_staff_name).equals("李娟"));
         assertEquals("45.0元", text(row(list, 0), R.id.item_shop_detail_staff_price));

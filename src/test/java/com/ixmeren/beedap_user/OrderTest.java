@@ -236,10 +236,10 @@ public class OrderTest extends JobTestBase {
         assertEquals("请输入评价内容", toast());
         type(eva, R.id.ordereva_ed, "两台空调洗得很干净");
         for (int pic : new int[]{R.id.ordereva_pic1, R.id.ordereva_pic2, R.id.ordereva_pic3}) {
-            click(eva, pic);
+            click(eva, pic); // before the last picture's upload answers
             pickImage(eva);
-            settle();
         }
+        settle();
         click(eva, R.id.ordereva_next);
         waitFor(eva::isFinishing);
         assertEquals("评价完成", toast());

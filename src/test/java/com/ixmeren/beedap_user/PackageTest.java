@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import com.ixmeren.beedap_user.ui.activity.MainActivity;
 import com.ixmeren.beedap_user.ui.activity.SetmDetailActivity;
 import com.ixmeren.beedap_user.ui.activity.SetmListActivity;
@@ -14,6 +17,8 @@ import com.ixmeren.beedap_user.ui.activity.StaffChoiceActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -127,6 +132,22 @@ public class PackageTest extends JobTestBase {
         assertEquals("分享金可支付(19.2元)", text(again, R.id.setmbuy_sharemax));
     }
 
+    /** Amounts that make up the price pay by balance, also where their double sum is off by a rounding error; a lone "." is refused. */
+    @Test
+    public void amountsMakingUpThePricePayByBalance() throws IOException {
+        reseed(seed -> seed.getAsJsonArray("packages").get(0).getAsJsonObject().addProperty("price", 100.3));
+        login();
+        SetmPayActivity pay = payScreen(start(SetmDetailActivity.class, new Intent().putExtra("packageid", 1)));
+        type(pay, R.id.setmbuy_share, ".");
+        click(pay, R.id.setmbuy_next);
+        assertEquals("请输入正确的金额", toast());
+        type(pay, R.id.setmbuy_share, "0.4");
+        type(pay, R.id.setmbuy_yue, "99.9");
+        click(pay, R.id.setmbuy_next);
+        waitFor(pay::isFinishing);
+        assertEquals("套餐购买成功", toast());
+    }
+
     /** J13: my packages → 去使用 → time, address, a staff member (with their schedule) → a package order; the uses go down. */
     @Test
     public void usePackage() {
@@ -150,6 +171,27 @@ public class PackageTest extends JobTestBase {
 
         assertEquals("（剩余2次）", remaining());
         assertEquals("待接单 日常保洁 ¥45.0 套餐订单 金水家政服务中心", firstOrder());
+    }
+
+    /** The staff choice pages on by 15 while the pages come full, also past the third. */
+    @Test
+    public void staffChoicePagesOnWhilePagesAreFull() throws IOException {
+        reseed(seed -> {
+            JsonArray staff = seed.getAsJsonArray("staff");
+            for (int i = 5; i <= 50; i++) {
+                JsonObject e = staff.get(0).getAsJsonObject().deepCopy();
+                e.addProperty("id", i);
+                staff.add(e);
+            }
+        });
+        login();
+        RecyclerView staff = start(StaffChoiceActivity.class, new Intent().putExtra("shopId", 1)).findViewById(R.id.staff_list);
+        for (int rows : new int[]{15, 30, 45, 48}) {
+            waitFor(() -> count(staff) == rows);
+            scrollToEnd(staff);
+        }
+        settle();
+        assertEquals(48, count(staff));
     }
 
     /** SetmOrderActivity's checks: time, staff (none picked comes back empty), address, time not in the past. */

@@ -82,14 +82,17 @@ public class WalletTest extends JobTestBase {
 
         click(balance, R.id.balance_budget);
         MyBudgetActivity budget = next(balance, MyBudgetActivity.class);
-        RecyclerView records = list(budget, R.id.budget_recy, 1);
-        assertEquals("余额充值", text(row(records, 0), R.id.budget_title));
-        assertEquals("500.0元", text(row(records, 0), R.id.budget_price));
-        click(budget, R.id.budget_order);
-        waitFor(() -> records.getAdapter().getItemCount() == 2);
+        click(budget, R.id.budget_order); // before the income records arrive
+        RecyclerView records = list(budget, R.id.budget_recy, 2);
+        settle();
+        assertEquals(2, count(records));
         assertEquals("订单20240601000006支付（余额）", text(row(records, 0), R.id.budget_title));
         assertEquals("-210.0元", text(row(records, 0), R.id.budget_price));
         assertEquals("-90.0元", text(row(records, 1), R.id.budget_price));
+        click(budget, R.id.budget_recharge);
+        waitFor(() -> records.getAdapter().getItemCount() == 1);
+        assertEquals("余额充值", text(row(records, 0), R.id.budget_title));
+        assertEquals("500.0元", text(row(records, 0), R.id.budget_price));
 
         click(balance, R.id.balance_bill);
         RecyclerView bill = list(next(balance, MyBillActivity.class), R.id.mybill_recy, 3);
@@ -101,7 +104,7 @@ public class WalletTest extends JobTestBase {
         assertEquals("2024-04-02 08:00:00  13800000001分享获得分享金  19.2元", text(row(share, 0), R.id.item_myshare));
     }
 
-    /** J18: a top-up hands WeChat's or Alipay's order to its stand-in and closes; nothing is paid, so the balance stays. */
+    /** J18: a top-up hands WeChat's or Alipay's order to its stand-in; nothing is paid, so the balance stays. */
     @Test
     public void rechargeReachesThePayStandInsAndTheBalanceStays() {
         login();
@@ -120,10 +123,12 @@ public class WalletTest extends JobTestBase {
         click(ali, R.id.rl_al);
         assertEquals(View.VISIBLE, ali.findViewById(R.id.al_choice).getVisibility());
         assertEquals(View.GONE, ali.findViewById(R.id.wx_choice).getVisibility());
+        type(ali, R.id.money, ".");
+        click(ali, R.id.choice);
         type(ali, R.id.money, "30");
         click(ali, R.id.choice);
-        waitFor(ali::isFinishing);
         settle();
+        assertFalse(ali.isFinishing()); // unpaid: the screen stays for another try
 
         MyBalanceActivity again = fromMy(R.id.my_wallet, MyBalanceActivity.class);
         waitFor(() -> text(again, R.id.balance_balanceprice).equals("410.0"));
@@ -246,7 +251,7 @@ public class WalletTest extends JobTestBase {
         assertEquals(1, next(fav, StaffDetailActivity.class).getIntent().getIntExtra("employeeId", 0));
     }
 
-    /** J23: the user and the users registered with the user's invitation code, paged by 10, refresh starting over. */
+    /** J23: the user and the users registered with the user's invitation code, paged by 10, refresh starting over, a failed page asked again. */
     @Test
     public void teamShowsTheUserAndInviteesWithPaging() throws IOException {
         reseed(seed -> {
@@ -267,6 +272,18 @@ public class WalletTest extends JobTestBase {
         pullToRefresh(team.findViewById(R.id.refreshview));
         settle();
         assertEquals(10, list.getAdapter().getItemCount());
+        scrollToEnd(list); // page 2 is asked for, and a refresh starts over before it arrives
+        pullToRefresh(team.findViewById(R.id.refreshview));
+        settle();
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        System.setProperty("beedap.server", "http://127.0.0.1:1/"); // a load-more that fails is asked for again
+        scrollToEnd(list);
+        settle();
+        System.setProperty("beedap.server", "http://127.0.0.1:" + server.port() + "/");
+        list.scrollBy(0, -100000);
+        scrollToEnd(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
     }
 
     /** J26: feedback text with one uploaded picture is stored; a cancelled picker changes nothing (slip 20); the server refuses an empty text. */

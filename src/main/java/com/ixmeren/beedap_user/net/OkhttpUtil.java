@@ -9,6 +9,7 @@ import com.ixmeren.beedap_user.data.PicUpBean;
 import com.ixmeren.beedap_user.ui.activity.LogintActivity;
 import com.ixmeren.beedap_user.util.SharedPreferenceUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -29,11 +30,24 @@ public class OkhttpUtil {
         return instance;
     }
     private Gson gson = new Gson();
+
+    /** The answer read as type, or null after telling callBack when it is empty or no JSON. */
+    private <T> T parse(String response, Class<T> type, ApiCallBack callBack) {
+        try {
+            T bean = gson.fromJson(response, type);
+            if (bean != null) return bean;
+            callBack.onFailure(null, "empty response");
+        } catch (JsonSyntaxException e) {
+            callBack.onFailure(e, e.toString());
+        }
+        return null;
+    }
+
     public void okhttpget(final String method, final Context context, Map<String, String> params, final Type t, final ApiCallBack callBack) {
         Map<String, String> header = new HashMap<>();
         header.put("account", String.valueOf(SharedPreferenceUtil.get(context, "account", "")));
         header.put("token", String.valueOf(SharedPreferenceUtil.get(context, "token", "")));
-        String url = System.getProperty("beedap.server", "http://203.0.113.10:8082/") + method;
+        String url = System.getProperty("beedap.server", "https://203.0.113.10:8082/") + method;
         OkHttpUtils.get()
                 .url(url)
                 .headers(header)
@@ -49,7 +63,8 @@ public class OkhttpUtil {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.d("request===", method+"*"+response);
-                        BaseBean baseBean = gson.fromJson(response, BaseBean.class);
+                        BaseBean baseBean = parse(response, BaseBean.class, callBack);
+                        if (baseBean == null) return;
                         if (baseBean.isSuccess()){
                             Object result = gson.fromJson(gson.toJson(baseBean.getData()), t);
                             callBack.onSuccess(result);
@@ -71,7 +86,7 @@ public class OkhttpUtil {
         Map<String, String> header = new HashMap<>();
         header.put("account", String.valueOf(SharedPreferenceUtil.get(context, "account", "")));
         header.put("token", String.valueOf(SharedPreferenceUtil.get(context, "token", "")));
-        String url = System.getProperty("beedap.server", "http://203.0.113.10:8082/") + method;
+        String url = System.getProperty("beedap.server", "https://203.0.113.10:8082/") + method;
         OkHttpUtils.post()
                 .url(url)
                 .headers(header)
@@ -86,7 +101,8 @@ public class OkhttpUtil {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.d("request===", method+"*"+response);
-                        BaseBean baseBean = gson.fromJson(response, BaseBean.class);
+                        BaseBean baseBean = parse(response, BaseBean.class, callBack);
+                        if (baseBean == null) return;
                         if (baseBean.isSuccess()){
                             Object result = gson.fromJson(gson.toJson(baseBean.getData()), t);
                             callBack.onSuccess(result);
@@ -103,7 +119,7 @@ public class OkhttpUtil {
     }
 
     public void okhttppostpic(final String method, Map<String, String> params, File file, final ApiCallBack callBack) {
-        String url = System.getProperty("beedap.server", "http://203.0.113.10:8082/") + method;
+        String url = System.getProperty("beedap.server", "https://203.0.113.10:8082/") + method;
         OkHttpUtils.post()
                 .url(url)
                 .addFile("uploadFile", file.getName(), file)
@@ -119,7 +135,8 @@ public class OkhttpUtil {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.d("request===", method+"*"+response);
-                        PicUpBean picUpBean = gson.fromJson(response, PicUpBean.class);
+                        PicUpBean picUpBean = parse(response, PicUpBean.class, callBack);
+                        if (picUpBean == null) return;
                         if (picUpBean.isSuccess()){
                             callBack.onSuccess(picUpBean.getMsg());
                         }else {
@@ -133,7 +150,7 @@ public class OkhttpUtil {
         Map<String, String> header = new HashMap<>();
         header.put("account", String.valueOf(SharedPreferenceUtil.get(context, "account", "")));
         header.put("token", String.valueOf(SharedPreferenceUtil.get(context, "token", "")));
-        String url = System.getProperty("beedap.server", "http://203.0.113.10:8082/") + method;
+        String url = System.getProperty("beedap.server", "https://203.0.113.10:8082/") + method;
         OkHttpUtils.postString()
                 .url(url)
                 .content(json)
@@ -149,7 +166,8 @@ public class OkhttpUtil {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.d("request===", method+"*"+response);
-                        BaseBean baseBean = gson.fromJson(response, BaseBean.class);
+                        BaseBean baseBean = parse(response, BaseBean.class, callBack);
+                        if (baseBean == null) return;
                         if (baseBean.isSuccess()){
                             Object result = gson.fromJson(gson.toJson(baseBean.getData()), t);
                             callBack.onSuccess(result);

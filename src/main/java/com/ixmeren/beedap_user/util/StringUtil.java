@@ -23,6 +23,18 @@ public class StringUtil {
     }
 
     /**
+     * True when str reads as a number; false for null, "" and a lone ".".
+     */
+    public static boolean isNumber(String str) {
+        try {
+            Double.parseDouble(str);
+            return true;
+        } catch (NumberFormatException | NullPointerException e) {
+            return false;
+        }
+    }
+
+    /**
      * The installed versionName, or "" when the package cannot be read.
      */
     public static String getAppVersionName(Context context) {

@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class DetermineOrderActivity extends BaseActivity {
@@ -86,6 +87,7 @@ public class DetermineOrderActivity extends BaseActivity {
     private int employeeId = 0;//员工ID
     private int enterpriseId = 0;//企业ID
     private int minNum = 0;
+    private boolean watching = false;//服务次数已有监听
 
     @Override
     protected int getLayoutId() {
@@ -244,8 +246,8 @@ public class DetermineOrderActivity extends BaseActivity {
                 }
                 if (!StringUtil.isEmpty(order_service_time.getText().toString().trim())) num = Integer.valueOf(order_service_time.getText().toString().trim());
                 if (num != 0) {
-                    order_total_price.setText("¥"+(Double.parseDouble(String.format("%.2f", (num * busprice)))) + "元");
-                    bustotalprice = (Double.parseDouble(String.format("%.2f", (num * busprice))));
+                    order_total_price.setText("¥"+(Double.parseDouble(String.format(Locale.US, "%.2f", (num * busprice)))) + "元");
+                    bustotalprice = (Double.parseDouble(String.format(Locale.US, "%.2f", (num * busprice))));
                 }
             }
         }).build();
@@ -278,6 +280,8 @@ public class DetermineOrderActivity extends BaseActivity {
                         @Override
                         public void onClick(View view) {
                             showBusType();
+                            if (watching) return;
+                            watching = true;
                             order_service_time.addTextChangedListener(new TextWatcher() {
                                 @Override
                                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -293,9 +297,9 @@ public class DetermineOrderActivity extends BaseActivity {
                                 public void afterTextChanged(Editable editable) {
                                     if (!StringUtil.isEmpty(editable.toString())) {
                                         num = Integer.valueOf(editable.toString());
-                                        order_total_price.setText("¥" + (Double.parseDouble(String.format("%.2f", (num * busprice)))) + "元");
+                                        order_total_price.setText("¥" + (Double.parseDouble(String.format(Locale.US, "%.2f", (num * busprice)))) + "元");
 
-                                        bustotalprice = (Double.parseDouble(String.format("%.2f", (num * busprice))));
+                                        bustotalprice = (Double.parseDouble(String.format(Locale.US, "%.2f", (num * busprice))));
                                     }
                                 }
                             });
@@ -334,6 +338,8 @@ public class DetermineOrderActivity extends BaseActivity {
                         @Override
                         public void onClick(View view) {
                             showBusType();
+                            if (watching) return;
+                            watching = true;
                             order_service_time.addTextChangedListener(new TextWatcher() {
                                 @Override
                                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -349,9 +355,9 @@ public class DetermineOrderActivity extends BaseActivity {
                                 public void afterTextChanged(Editable editable) {
                                     if (!StringUtil.isEmpty(editable.toString())) {
                                         num = Integer.valueOf(editable.toString());
-                                        order_total_price.setText("¥" + (Double.parseDouble(String.format("%.2f", (num * busprice)))) + "元");
+                                        order_total_price.setText("¥" + (Double.parseDouble(String.format(Locale.US, "%.2f", (num * busprice)))) + "元");
 
-                                        bustotalprice = (Double.parseDouble(String.format("%.2f", (num * busprice))));
+                                        bustotalprice = (Double.parseDouble(String.format(Locale.US, "%.2f", (num * busprice))));
                                     }
                                 }
                             });

@@ -44,6 +44,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -101,6 +102,10 @@ public class FastOrderActivity extends BaseActivity {
      * Stays 0 until a service type is picked, so the count check cannot fail before that.
      */
     private int minCou = 0;
+    /**
+     * Set once the count field has its text watcher, so further type taps add no second one.
+     */
+    private boolean watching = false;
 
     @Override
     protected int getLayoutId() {
@@ -151,6 +156,14 @@ public class FastOrderActivity extends BaseActivity {
         }
         if (StringUtil.isEmpty(order_min.getText().toString().trim()) || StringUtil.isEmpty(order_max.getText().toString().trim())) {
             ToastUtil.show(FastOrderActivity.this, "未输入服务价格区间");
+            return;
+        }
+        if (!StringUtil.isNumber(order_min.getText().toString().trim()) || !StringUtil.isNumber(order_max.getText().toString().trim())) {
+            ToastUtil.show(FastOrderActivity.this, "未输入服务价格区间");
+            return;
+        }
+        if (StringUtil.isEmpty(order_service_time.getText().toString().trim())) {
+            ToastUtil.show(FastOrderActivity.this, "未选择服务次数");
             return;
         }
         if (num <minCou) {
@@ -270,6 +283,8 @@ public class FastOrderActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         showBusType();
+                        if (watching) return;
+                        watching = true;
                         order_service_time.addTextChangedListener(new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -292,8 +307,8 @@ public class FastOrderActivity extends BaseActivity {
                                     }else{
                                         // Formatting with "%.2f" and parsing back rounds to cents:
                                         // 3 × 19.999 = 59.997 shows as 60.0.
-                                        order_pricet.setText("服务价格(指导价￥" + Double.parseDouble(String.format("%.2f", num *order_min_price)) + "元-" + Double.parseDouble(String.format("%.2f", num * order_max_price)) + ")");
-                                        bustotalprice = Double.parseDouble(String.format("%.2f", num * busprice));
+                                        order_pricet.setText("服务价格(指导价￥" + Double.parseDouble(String.format(Locale.US, "%.2f", num *order_min_price)) + "元-" + Double.parseDouble(String.format(Locale.US, "%.2f", num * order_max_price)) + ")");
+                                        bustotalprice = Double.parseDouble(String.format(Locale.US, "%.2f", num * busprice));
                                     }
 
                                 }
@@ -338,8 +353,8 @@ public class FastOrderActivity extends BaseActivity {
                 // the text watcher fires only on edits.
                 if (!StringUtil.isEmpty(order_service_time.getText().toString().trim())) num = Integer.valueOf(order_service_time.getText().toString().trim());
                 if (num != 0) {
-                    order_pricet.setText("服务价格(指导价￥" + Double.parseDouble(String.format("%.2f", num *order_min_price)) + "元-" + Double.parseDouble(String.format("%.2f", num * order_max_price)) + ")");
-                    bustotalprice = Double.parseDouble(String.format("%.2f", num * busprice));
+                    order_pricet.setText("服务价格(指导价￥" + Double.parseDouble(String.format(Locale.US, "%.2f", num *order_min_price)) + "元-" + Double.parseDouble(String.format(Locale.US, "%.2f", num * order_max_price)) + ")");
+                    bustotalprice = Double.parseDouble(String.format(Locale.US, "%.2f", num * busprice));
                 }
 
             }

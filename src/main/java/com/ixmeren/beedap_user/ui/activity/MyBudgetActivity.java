@@ -75,6 +75,7 @@ public class MyBudgetActivity extends BaseActivity {
     @OnClick(R.id.budget_recharge)
     void budget_recharge() {
         budgetOrderBeanList.clear();
+        budgetOrderAdapter.notifyDataSetChanged();
         budget_recharge_tv.setTextColor(getResources().getColor(R.color.main_color));
         budget_order_tv.setTextColor(getResources().getColor(R.color.font_color1));
         budget_recharge_line.setVisibility(View.VISIBLE);
@@ -90,6 +91,7 @@ public class MyBudgetActivity extends BaseActivity {
     void budget_order() {
 
         budgetOrderBeanList.clear();
+        budgetOrderAdapter.notifyDataSetChanged();
         budget_recharge_tv.setTextColor(getResources().getColor(R.color.font_color1));
         budget_order_tv.setTextColor(getResources().getColor(R.color.main_color));
         budget_recharge_line.setVisibility(View.GONE);
@@ -115,8 +117,10 @@ public class MyBudgetActivity extends BaseActivity {
             @Override
             protected void onSuccess(Object data) {
                 List<BudgetOrderBean> budgetOrderBeanList1 = (List<BudgetOrderBean>) data;
-                // This appends rather than replaces, so it relies on the tab handler having
-                // cleared the list.
+                // An answer for a tab that is no longer shown is dropped; a shown tab's answer
+                // replaces the list, so a second answer for it does not repeat the records.
+                if (budget_recharge_line.getVisibility() != View.VISIBLE) return;
+                budgetOrderBeanList.clear();
                 budgetOrderBeanList.addAll(budgetOrderBeanList1);
                 budgetOrderAdapter.notifyDataSetChanged();
             }
@@ -138,6 +142,8 @@ public class MyBudgetActivity extends BaseActivity {
             @Override
             protected void onSuccess(Object data) {
                 List<BudgetOrderBean> budgetOrderBeanList1 = (List<BudgetOrderBean>) data;
+                if (budget_order_line.getVisibility() != View.VISIBLE) return;
+                budgetOrderBeanList.clear();
                 budgetOrderBeanList.addAll(budgetOrderBeanList1);
                 budgetOrderAdapter.notifyDataSetChanged();
             }

@@ -187,8 +187,8 @@ public class MyInfoActivity extends BaseActivity {
     }
 
     private void commitPic() {
-        // Uploads the original file of the first item, with no extra form fields.
-        File file = new File(selectList.get(0).getPath());
+        // Uploads the file shown for the first item, with no extra form fields.
+        File file = new File(path);
         HashMap<String, String> stringHashMap = new HashMap<>();
         OkhttpUtil.getInstance().okhttppostpic("employee/employee/uploadTest", stringHashMap, file, new ApiCallBack() {
             @Override

@@ -79,6 +79,7 @@ public class MyTeamActivity extends BaseActivity {
                 // from being appended after rows already shown.
                 page = 1;
                 myTeamList.clear();
+                myTeamAdapter.notifyDataSetChanged();
                 getData();
                 // The spinner is finished at once. Rows arrive later, when the response reaches
                 // onSuccess.
@@ -114,20 +115,25 @@ public class MyTeamActivity extends BaseActivity {
 
 
     private void getData() {
+        final int asked = page;
         Map<String, String> map = new HashMap<>();
         map.put("userId", String.valueOf(SharedPreferenceUtil.get(this, "userid", 0)));
         // The path carries page and size, e.g. the second load becomes "team/users/2/10".
         OkhttpUtil.getInstance().okhttpget("team/users/" + page + "/" + pagesize, this, map, MyTeamListBean.class, new ApiCallBack<MyTeamListBean>() {
             @Override
             protected void onSuccess(MyTeamListBean bean) {
-                // Each page is appended to the list. After a refresh it lands in the emptied list.
+                // Each page is appended to the list. After a refresh it lands in the emptied list,
+                // and a later page asked for before that refresh is dropped.
+                if (asked > page) return;
                 myTeamList.addAll(bean.getList());
                 myTeamAdapter.notifyDataSetChanged();
             }
 
             @Override
             protected void onFailure(Throwable ex, String errorMsg) {
-
+                super.onFailure(ex, errorMsg);
+                // The next load asks for the page that failed again.
+                if (asked == page && page > 1) page--;
             }
         });
     }
@@ -146,7 +152,7 @@ public class MyTeamActivity extends BaseActivity {
                 // null and an empty portrait.
                 if (String.valueOf(bean.getPortrait()).equals("null") || String.valueOf(bean.getPortrait()).equals("")) {
                     // Any sex value other than "男" falls through to the woman image.
-                    if (bean.getSex().equals("男")) {
+                    if ("男".equals(bean.getSex())) {
 
                         Glide.with(MyTeamActivity.this).load(R.mipmap.middle_image_man).into(my_icon);
                     } else {

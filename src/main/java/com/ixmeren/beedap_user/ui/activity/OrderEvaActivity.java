@@ -191,16 +191,17 @@ public class OrderEvaActivity extends BaseActivity{
         }
     }
     private void commitPic() {
-        // The upload sends the original file, not the cropped or compressed one shown.
-        File file = new File(selectList.get(0).getPath());
+        // The upload sends the file shown: cropped, compressed or the original.
+        File file = new File(path);
+        final int slot = flag;
         HashMap<String, String> map = new HashMap<>();
         OkhttpUtil.getInstance().okhttppostpic("employee/employee/uploadTest", map, file, new ApiCallBack() {
 
             @Override
             protected void onSuccess(Object object) {
-                // flag is read when the response arrives, so the URL goes to whichever slot was
-                // tapped last by then.
-                switch (flag) {
+                // The URL goes to the slot the picture was picked for, even if another slot was
+                // tapped before the response arrived.
+                switch (slot) {
                     case 1:
                         img1=String.valueOf(object);
                         break;

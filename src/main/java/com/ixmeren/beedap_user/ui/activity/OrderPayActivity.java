@@ -130,9 +130,10 @@ public class OrderPayActivity extends BaseActivity {
                 // empty field counts as 0.
                 if (!StringUtil.isEmpty(s.toString())) {
                     String yueText = order_yue.getText().toString().trim();
-                    yue = StringUtil.isEmpty(yueText) ? 0.00 : Double.valueOf(yueText);
-                    double a = MoneyUtil.getMoney(Double.valueOf(s.toString()));
+                    yue = StringUtil.isNumber(yueText) ? Double.valueOf(yueText) : 0.00;
+                    double a = MoneyUtil.getMoney(StringUtil.isNumber(s.toString()) ? Double.valueOf(s.toString()) : 0.00);
                     fenxiangjin = a;
+                    if (orderDetailBean == null) return;
 
                     // Only type 1, or type 2 in status 3 or 6, recomputes the total. Any other
                     // combination leaves paymoney as it was.
@@ -155,8 +156,9 @@ public class OrderPayActivity extends BaseActivity {
                     }
                 } else {
                     String yueText = order_yue.getText().toString().trim();
-                    yue = StringUtil.isEmpty(yueText) ? 0.00 : Double.valueOf(yueText);
+                    yue = StringUtil.isNumber(yueText) ? Double.valueOf(yueText) : 0.00;
                     fenxiangjin = 0.00;
+                    if (orderDetailBean == null) return;
 
                     if (orderDetailBean.getTypeId() == 1) {
                         //线下抢单
@@ -199,10 +201,11 @@ public class OrderPayActivity extends BaseActivity {
                 // through MoneyUtil.getMoney, and the share field is read as typed.
                 if (!StringUtil.isEmpty(s.toString())) {
                     String shareText = order_share.getText().toString().trim();
-                    fenxiangjin = StringUtil.isEmpty(shareText) ? 0.00 : Double.valueOf(shareText);
+                    fenxiangjin = StringUtil.isNumber(shareText) ? Double.valueOf(shareText) : 0.00;
 
-                    double a = MoneyUtil.getMoney(Double.valueOf(s.toString()));
+                    double a = MoneyUtil.getMoney(StringUtil.isNumber(s.toString()) ? Double.valueOf(s.toString()) : 0.00);
                     yue = a;
+                    if (orderDetailBean == null) return;
 
                     if (orderDetailBean.getTypeId() == 1) {
                         //线下抢单
@@ -225,8 +228,9 @@ public class OrderPayActivity extends BaseActivity {
 
                 } else {
                     String shareText = order_share.getText().toString().trim();
-                    fenxiangjin = StringUtil.isEmpty(shareText) ? 0.00 : Double.valueOf(shareText);
+                    fenxiangjin = StringUtil.isNumber(shareText) ? Double.valueOf(shareText) : 0.00;
                     yue = 0.00;
+                    if (orderDetailBean == null) return;
 
                     if (orderDetailBean.getTypeId() == 1) {
                         //线下抢单
@@ -255,6 +259,7 @@ public class OrderPayActivity extends BaseActivity {
         pay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (orderDetailBean == null) return;
                 // paymoney decides the route. Below zero, the user is asked to check the amounts.
                 // Exactly zero is settled from share and balance alone. Above zero goes to the
                 // payment choice screen.
@@ -288,6 +293,7 @@ public class OrderPayActivity extends BaseActivity {
      */
     @OnClick(R.id.order_coupon)
     public void order_coupon() {
+        if (orderDetailBean == null) return;
         Intent gg = new Intent(this, MyCouponActivity.class);
         gg.putExtra("shopName", orderDetailBean.getEnterpriseName());
         gg.putExtra("orderPrice", orderDetailBean.getPrice());
@@ -304,14 +310,14 @@ public class OrderPayActivity extends BaseActivity {
                 couponId = data.getIntExtra("couponId", 0);
                 couponPrice = data.getDoubleExtra("couponPrice", 0.00);
                 // couponId 0 means no coupon, so the totals return to the undiscounted order
-                // price.
+                // price, less the typed amounts.
                 if (couponId != 0) {
                     order_coupon.setText("优惠券减免￥" + couponPrice);
                     // A coupon whose price is 0 updates the label but leaves the totals untouched.
                     if(couponPrice!=0){
                         if (orderDetailBean.getTypeId() == 1) {
                             paytotal = MoneyUtil.getMoney(alltotal - couponPrice);
-                            nowtotal = MoneyUtil.getMoney(alltotal - couponPrice);
+                            nowtotal = MoneyUtil.getMoney(paytotal - fenxiangjin - yue);
                             paymoney = nowtotal;
                             order_pay_price.setText("¥ " + paymoney);
 
@@ -320,7 +326,7 @@ public class OrderPayActivity extends BaseActivity {
                             // price. Example: alltotal 200, coupon 20, prepaid 30 gives 180 × 0.3
                             // = 54.
                             paytotal = MoneyUtil.getMoney((alltotal - couponPrice) * (orderDetailBean.getBusiness().getPrepaid() / 100.0));
-                            nowtotal = MoneyUtil.getMoney((alltotal - couponPrice) * (orderDetailBean.getBusiness().getPrepaid() / 100.0));
+                            nowtotal = MoneyUtil.getMoney(paytotal - fenxiangjin - yue);
                             paymoney = nowtotal;
                             order_pay_price.setText("¥ " + paymoney);
                         }
@@ -329,14 +335,14 @@ public class OrderPayActivity extends BaseActivity {
                     if (orderDetailBean.getTypeId() == 1) {
                         order_coupon.setText("请选择优惠券");
                         paytotal = MoneyUtil.getMoney(orderDetailBean.getPrice());
-                        nowtotal = paytotal;
+                        nowtotal = MoneyUtil.getMoney(paytotal - fenxiangjin - yue);
                         paymoney = nowtotal;
                         order_pay_price.setText("¥ " + paymoney);
 
                     } else {
                         order_coupon.setText("请选择优惠券");
                         paytotal = MoneyUtil.getMoney(orderDetailBean.getPrice() * (orderDetailBean.getBusiness().getPrepaid() / 100.0));
-                        nowtotal = paytotal;
+                        nowtotal = MoneyUtil.getMoney(paytotal - fenxiangjin - yue);
                         paymoney = nowtotal;
                         order_pay_price.setText("¥ " + paymoney);
                     }
@@ -482,6 +488,12 @@ public class OrderPayActivity extends BaseActivity {
             }
         }
 
+        // Amounts typed before the detail arrived are taken off what is due.
+        if (fenxiangjin != 0 || yue != 0) {
+            nowtotal = MoneyUtil.getMoney(paytotal - fenxiangjin - yue);
+            paymoney = nowtotal;
+            order_pay_price.setText("" + MoneyUtil.getMoney(paymoney));
+        }
         order_remark.setText(result.getComments());
     }
 

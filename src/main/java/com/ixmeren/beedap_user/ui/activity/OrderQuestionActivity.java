@@ -131,7 +131,7 @@ public class OrderQuestionActivity extends BaseActivity {
 
     private void commitPic() {
         //提交到服务器
-        File file = new File(selectList.get(0).getPath());
+        File file = new File(path);
         Map<String, String> mapparams = new HashMap<>();
         OkhttpUtil.getInstance().okhttppostpic("employee/employee/uploadTest", mapparams, file, new ApiCallBack() {
             @Override

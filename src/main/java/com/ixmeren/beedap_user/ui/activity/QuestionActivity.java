@@ -150,8 +150,8 @@ public class QuestionActivity extends BaseActivity {
      * 提交照片
      */
     private  void commitPic(){
-        // Uploads the original file, not the cropped or compressed one shown in the preview.
-        File file=new File(selectList.get(0).getPath());
+        // Uploads the file shown in the preview: cropped, compressed or the original.
+        File file=new File(path);
         HashMap<String, String> params = new HashMap<>();
 
         OkhttpUtil.getInstance().okhttppostpic("employee/employee/uploadTest", params, file,new ApiCallBack<Object>() {

@@ -97,8 +97,8 @@ public class RechargeActivity extends BaseActivity {
         choice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // An empty amount does nothing.
-                if (!StringUtil.isEmpty(money.getText().toString().trim())) {
+                // An empty amount, or one that is no number such as a lone ".", does nothing.
+                if (StringUtil.isNumber(money.getText().toString().trim())) {
                     price = Double.valueOf(money.getText().toString().trim());
                     //微信支付
                     if (flag == 1) {
@@ -167,7 +167,6 @@ public class RechargeActivity extends BaseActivity {
             @Override
             protected void onSuccess(Object data) {
                 aliPay(data);
-                finish();
             }
 
             @Override

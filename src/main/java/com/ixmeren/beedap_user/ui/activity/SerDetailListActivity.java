@@ -858,9 +858,9 @@ public class SerDetailListActivity extends BaseActivity {
         su_set.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Bounds are taken only when both fields hold text. If either is empty, minpri and
-                // maxpri keep their earlier values rather than going back to zero.
-                if (!StringUtil.isEmpty(min_price.getText().toString().trim())&&!StringUtil.isEmpty(max_price.getText().toString().trim())) {
+                // Bounds are taken only when both fields hold numbers. If either is empty or no
+                // number, minpri and maxpri keep their earlier values rather than going back to zero.
+                if (StringUtil.isNumber(min_price.getText().toString().trim())&&StringUtil.isNumber(max_price.getText().toString().trim())) {
                      minpri = Double.valueOf(min_price.getText().toString().trim());
                      maxpri = Double.valueOf(max_price.getText().toString().trim());
                 }

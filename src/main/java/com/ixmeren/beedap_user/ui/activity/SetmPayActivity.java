@@ -89,6 +89,11 @@ public class SetmPayActivity extends BaseActivity {
             public void onClick(View v) {
                 fenxiangjin=0;
                 yue=0;
+                if (!StringUtil.isEmpty(setmbuy_share.getText().toString().trim()) && !StringUtil.isNumber(setmbuy_share.getText().toString().trim())
+                        || !StringUtil.isEmpty(setmbuy_yue.getText().toString().trim()) && !StringUtil.isNumber(setmbuy_yue.getText().toString().trim())) {
+                    ToastUtil.show(SetmPayActivity.this, "请输入正确的金额");
+                    return;
+                }
                 if (!StringUtil.isEmpty(setmbuy_share.getText().toString().trim())) {
                     fenxiangjin= Double.parseDouble(setmbuy_share.getText().toString().trim());
                     fenxiangjin= MoneyUtil.getMoney(fenxiangjin);
@@ -97,7 +102,7 @@ public class SetmPayActivity extends BaseActivity {
                     yue= Double.parseDouble(setmbuy_yue.getText().toString().trim());
                     yue= MoneyUtil.getMoney(yue);
                 }
-                if (setmDetailBean.getPrice()==(yue+fenxiangjin)){
+                if (MoneyUtil.getMoney(setmDetailBean.getPrice()-yue-fenxiangjin)==0){
                     buyBANSetm(setmDetailBean);
                 }else if (flag==1){
                     buyWXSetm(setmDetailBean);

@@ -72,6 +72,7 @@ public class StaffChoiceActivity extends BaseActivity {
                 // appended.
                 page = 1;
                 staffChoiceBeanList.clear();
+                staffChoiceAdapter.notifyDataSetChanged();
                 getStaffList();
                 // Ends the refresh animation at once, not when the request returns.
                 refreshLayout.finishRefresh(true);
@@ -80,9 +81,9 @@ public class StaffChoiceActivity extends BaseActivity {
         refreshview.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Only pages 1 to 3 are ever requested, e.g. at most 3 × 15 = 45 staff. After that
-                // the load-more animation just ends.
-                if (page < 3) {
+                // The next page is requested while every page so far came full, e.g. after 3 × 15 =
+                // 45 staff. After a shorter page the load-more animation just ends.
+                if (staffChoiceBeanList.size() >= page * pageSize) {
                     page++;
                     getStaffList();
                     refreshLayout.finishLoadMore(true);
