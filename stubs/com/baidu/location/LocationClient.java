@@ -18,6 +18,9 @@ public class LocationClient {
     public void registerLocationListener(BDAbstractLocationListener listener) {
     }
 
+    public void unRegisterLocationListener(BDAbstractLocationListener listener) {
+    }
+
     public void start() {
     }
 

@@ -98,8 +98,15 @@ public class Banner extends FrameLayout {
                 container.removeView((View) object);
             }
         });
+        startAutoPlay();
+    }
+
+    /**
+     * Turns the pages on the timer again, once start() has given them.
+     */
+    public void startAutoPlay() {
         removeCallbacks(turn);
-        if (autoPlay) {
+        if (autoPlay && pager.getAdapter() != null) {
             postDelayed(turn, delayTime);
         }
     }

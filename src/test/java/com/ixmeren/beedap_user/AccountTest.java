@@ -228,7 +228,7 @@ public class AccountTest extends JobTestBase {
         click(psd, R.id.changepsd_commit);
         waitFor(psd::isFinishing);
         assertEquals("修改成功", toast());
-        new Instrumentation().callActivityOnDestroy(psd); // the system closes it; its countdown ticks on
+        new Instrumentation().callActivityOnDestroy(psd); // the system closes it while its countdown runs
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         prefs().edit().putString("sendcode", "0").commit(); // the 20 s between two codes have passed

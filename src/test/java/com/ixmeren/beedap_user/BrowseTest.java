@@ -122,7 +122,7 @@ public class BrowseTest extends JobTestBase {
         assertEquals(11, count(biz));
     }
 
-    /** J6: the types on the left; a tap loads that type's businesses on the right; a business opens its list. */
+    /** J6: the types on the left; a tap loads that type's businesses on the right, the last tap's alone; a business opens its list. */
     @Test
     public void catalogue() {
         MainActivity main = home();
@@ -132,6 +132,12 @@ public class BrowseTest extends JobTestBase {
         assertEquals("家政保洁", text(row(types, 0), R.id.classif_name));
         assertEquals("家电清洗", text(row(biz, 1), R.id.classif_name));
         assertEquals("¥80.0/台", text(row(biz, 1), R.id.classif_price));
+        row(types, 1).performClick(); // then back to the first type before the answer
+        tap(types, 0);
+        waitFor(() -> count(biz) == 2);
+        settle();
+        assertEquals(2, count(biz));
+        assertEquals("家电清洗", text(row(biz, 1), R.id.classif_name));
         tap(types, 1);
         waitFor(() -> count(biz) == 1);
         assertEquals("月嫂", text(row(biz, 0), R.id.classif_name));

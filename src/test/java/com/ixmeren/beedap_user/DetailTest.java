@@ -112,7 +112,7 @@ public class DetailTest extends JobTestBase {
         assertEquals("关注", text(shop, R.id.shop_detail_follow));
     }
 
-    /** Reviews: pictures skip empty URLs; the full list pages, stays as it was on return, and refreshes to page 1. */
+    /** Reviews: pictures skip empty URLs, four show three; the full list pages, stays as it was on return, and refreshes to page 1. */
     @Test
     public void reviewsPageAndPictures() throws Exception {
         reseed(seed -> {
@@ -127,6 +127,9 @@ public class DetailTest extends JobTestBase {
             pics.add("");
             pics.add("/files/review-13.png");
             reviews.get(12).getAsJsonObject().add("images", pics);
+            JsonArray four = new JsonArray();
+            for (int i = 1; i <= 4; i++) four.add("/files/review-12-" + i + ".png");
+            reviews.get(11).getAsJsonObject().add("images", four);
         });
         ShopDetailsActivity shop = shopFromHome(1);
         RecyclerView evas = shop.findViewById(R.id.shop_detail_evaluate_list);
@@ -135,11 +138,15 @@ public class DetailTest extends JobTestBase {
         ImageView pic = row(evas, 0).findViewById(R.id.item_shop_detail_eva_pic1);
         assertEquals(View.VISIBLE, pic.getVisibility());
         waitFor(() -> pic.getDrawable() != null);
+        ImageView third = row(evas, 1).findViewById(R.id.item_shop_detail_eva_pic3); // four pictures: the first three show
+        waitFor(() -> third.getDrawable() != null);
 
         click(shop, R.id.shop_detail_evaluate_more_t);
         ActivityController<EvaListActivity> c = Robolectric.buildActivity(EvaListActivity.class, shadowOf(shop).getNextStartedActivity()).setup();
         RecyclerView list = c.get().findViewById(R.id.shop_detail_evaluate_list);
         waitFor(() -> count(list) == 10);
+        ImageView listed = row(list, 1).findViewById(R.id.item_shop_detail_eva_pic3);
+        waitFor(() -> listed.getDrawable() != null);
         scrollToEnd(list);
         waitFor(() -> count(list) == 12);
         assertEquals("打扫得很干净，下次还约", text(row(list, 11), R.id.item_shop_detail_eva_con));

@@ -3,6 +3,7 @@ package com.ixmeren.beedap_user;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -248,6 +249,9 @@ public abstract class JobTestBase {
         AddressListActivity picker = next(form, AddressListActivity.class);
         RecyclerView list = picker.findViewById(R.id.addresslist);
         waitFor(() -> list.getAdapter().getItemCount() > row);
+        Instrumentation host = new Instrumentation(); // a pause without a stop keeps the addresses
+        host.callActivityOnPause(picker);
+        host.callActivityOnResume(picker);
         row(list, row).performClick();
         assertTrue(picker.isFinishing());
         shadowOf(form).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());

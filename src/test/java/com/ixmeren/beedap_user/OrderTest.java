@@ -1,6 +1,7 @@
 package com.ixmeren.beedap_user;
 
 import android.app.AlertDialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -45,7 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class OrderTest extends JobTestBase {
     // Demo's orders come newest first: order id n (1..9) is at row 9 - n.
 
-    /** J14: the orders tab pages with load more and pull to refresh, filters by status, and a row opens its detail. */
+    /** J14: the orders tab pages with load more and pull to refresh, filters by status (also with a reload on the way), and a row opens its detail. */
     @Test
     public void ordersTabPagesFiltersAndOpensDetail() throws IOException {
         login();
@@ -55,6 +56,14 @@ public class OrderTest extends JobTestBase {
         }
         MainActivity main = start(MainActivity.class);
         RecyclerView list = ordersTab(main);
+        click(main, R.id.order_menu);
+        popup().getContentView().findViewById(R.id.daiyuzhifu).performClick();
+        pullToRefresh(main.findViewById(R.id.refreshview)); // a reload while the filtered page is on its way
+        waitFor(() -> count(list) == 1);
+        settle();
+        assertEquals(1, count(list));
+        click(main, R.id.order_menu);
+        press(popup(), R.id.all);
         waitFor(() -> count(list) == 10);
         assertEquals("待预支付", text(row(list, 8), R.id.item_order_state));
         assertEquals("金水家政服务中心", text(row(list, 8), R.id.item_order_title));
@@ -64,6 +73,9 @@ public class OrderTest extends JobTestBase {
         scrollToEnd(list);
         waitFor(() -> count(list) == 11);
         assertEquals("待接单", text(row(list, 10), R.id.item_order_state));
+        press(row(list, 10), R.id.item_order_btn1); // a cancel after load more reloads from the first page
+        press(popup(), R.id.pop_sure);
+        waitFor(() -> count(list) == 10);
         list.scrollToPosition(0);
         pullToRefresh(main.findViewById(R.id.refreshview));
         waitFor(() -> count(list) == 10);
@@ -93,12 +105,16 @@ public class OrderTest extends JobTestBase {
         assertEquals(3, next(detail, OrderPayActivity.class).getIntent().getIntExtra("orderId", 0));
     }
 
-    /** J14: the detail offers the actions of the order's status. */
+    /** J14: the orders stay through a pause; the detail offers the actions of the order's status. */
     @Test
     public void detailOffersTheActionsOfItsStatus() {
         login();
         MainActivity main = start(MainActivity.class);
         RecyclerView list = ordersTab(main);
+        Instrumentation host = new Instrumentation(); // a pause without a stop keeps the orders
+        host.callActivityOnPause(main);
+        host.callActivityOnResume(main);
+        assertEquals(9, count(list));
         row(list, 3).performClick();
         OrderDetailActivity toPay = next(main, OrderDetailActivity.class);
         waitFor(() -> text(toPay, R.id.order_state).equals("待支付"));

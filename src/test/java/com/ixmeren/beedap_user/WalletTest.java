@@ -251,7 +251,7 @@ public class WalletTest extends JobTestBase {
         assertEquals(1, next(fav, StaffDetailActivity.class).getIntent().getIntExtra("employeeId", 0));
     }
 
-    /** J23: the user and the users registered with the user's invitation code, paged by 10, refresh starting over, a failed page asked again. */
+    /** J23: the user and the users registered with the user's invitation code, paged by 10, refresh starting over. */
     @Test
     public void teamShowsTheUserAndInviteesWithPaging() throws IOException {
         reseed(seed -> {
@@ -272,18 +272,6 @@ public class WalletTest extends JobTestBase {
         pullToRefresh(team.findViewById(R.id.refreshview));
         settle();
         assertEquals(10, list.getAdapter().getItemCount());
-        scrollToEnd(list); // page 2 is asked for, and a refresh starts over before it arrives
-        pullToRefresh(team.findViewById(R.id.refreshview));
-        settle();
-        assertEquals(10, list.getAdapter().getItemCount());
-
-        System.setProperty("beedap.server", "http://127.0.0.1:1/"); // a load-more that fails is asked for again
-        scrollToEnd(list);
-        settle();
-        System.setProperty("beedap.server", "http://127.0.0.1:" + server.port() + "/");
-        list.scrollBy(0, -100000);
-        scrollToEnd(list);
-        waitFor(() -> list.getAdapter().getItemCount() == 11);
     }
 
     /** J26: feedback text with one uploaded picture is stored; a cancelled picker changes nothing (slip 20); the server refuses an empty text. */

@@ -70,6 +70,13 @@ public class AddressListActivity extends BaseActivity {
         getAdsList();//刷新数据
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A delete confirmation still showing would outlive the closed screen.
+        if (popupWindow != null) popupWindow.dismiss();
+    }
+
     @OnClick(R.id.back)
     public void back() {
         finish();
@@ -146,6 +153,7 @@ public class AddressListActivity extends BaseActivity {
             protected void onSuccess(Object o) {
                 // This is cleared before the refetch because addData appends.
                 addressBeanList.clear();
+                addressListAdapter.notifyDataSetChanged();
                 getAdsList();//重新获取地址列表
             }
 

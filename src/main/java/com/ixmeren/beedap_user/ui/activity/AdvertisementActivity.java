@@ -30,11 +30,12 @@ public class AdvertisementActivity extends BaseActivity {
     }
 
     private void sleepFor() {
-        // The delay is 2000 ms on the main thread before routing.
+        // The delay is 2000 ms on the main thread before routing; a splash left with Back in that
+        // time routes nowhere.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                moveTo();
+                if (!isFinishing()) moveTo();
             }
         }, 2000);
     }

@@ -87,6 +87,7 @@ public class ChangePhoneActivity extends BaseActivity {
             @Override
             protected void onSuccess(Object o) {
                 // 60000 ms total with 1000 ms ticks, shown on the send button.
+                if (timer != null) timer.cancel();
                 timer = new MyCountDownTimer(60000, 1000);
                 timer.start();//开始计时
                 // The send time is stored in app preferences, so the throttle in times() still
@@ -138,6 +139,13 @@ public class ChangePhoneActivity extends BaseActivity {
                 return false;
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown left running would go on updating this closed screen.
+        if (timer != null) timer.cancel();
     }
 
     private class MyCountDownTimer extends CountDownTimer {

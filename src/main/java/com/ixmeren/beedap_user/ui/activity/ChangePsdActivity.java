@@ -97,6 +97,7 @@ public class ChangePsdActivity extends BaseActivity {
       protected void onSuccess(Object result) {
         // The 60-second countdown and the stored send time start only after the server accepts the
         // request. A failed send instead leaves the error text on the button.
+        if (timer != null) timer.cancel();
         timer =new MyCountDownTimer(60000, 1000);
         timer.start();
         SharedPreferenceUtil.put(getApplicationContext(),"sendcode",String.valueOf(System.currentTimeMillis()));
@@ -130,6 +131,13 @@ public class ChangePsdActivity extends BaseActivity {
         super.onFailure(e, msg);
       }
     });
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // A countdown left running would go on updating this closed screen.
+    if (timer != null) timer.cancel();
   }
 
   /**

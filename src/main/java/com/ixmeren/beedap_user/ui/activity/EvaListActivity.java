@@ -67,6 +67,7 @@ public class EvaListActivity extends BaseActivity {
                 // success handlers append rather than replace.
                 page = 1;
                 shopDetailEvaBeanList.clear();
+                shopDetailEvaAdapter.notifyDataSetChanged();
                 if(flag.equals("shop")){
                     geShopEva();
                 }else if(flag.equals("staff")){
@@ -118,6 +119,7 @@ public class EvaListActivity extends BaseActivity {
     }
 
     private void getStaffEva(){
+        final int asked = page;
         Map<String,String> map = new HashMap<>();
         map.put("employeeId",staffid+"");
         map.put("page",page+"");
@@ -136,10 +138,13 @@ public class EvaListActivity extends BaseActivity {
             @Override
             protected void onFailure(Throwable t, String errorMsg) {
                 super.onFailure(t, errorMsg);
+                // The next load asks for the page that failed again.
+                if (asked == page && page > 1) page--;
             }
         });
     }
     private void geShopEva(){
+        final int asked = page;
         Map<String,String> map = new HashMap<>();
         map.put("shopId",shopid+"");
         map.put("page",page+"");
@@ -158,6 +163,8 @@ public class EvaListActivity extends BaseActivity {
             @Override
             protected void onFailure(Throwable t, String errorMsg) {
                 super.onFailure(t, errorMsg);
+                // The next load asks for the page that failed again.
+                if (asked == page && page > 1) page--;
             }
         });
     }

@@ -102,6 +102,7 @@ public class ForgetPsdActivity extends BaseActivity {
             @Override
             protected void onSuccess(Object result) {
                 //返回成功
+                if (timer != null) timer.cancel();
                 timer = new MyCountDownTimer(1000 * 60, 1000);
                 timer.start();
                 // The timestamp is saved only on success, so a failed send does not start the 60 s
@@ -137,6 +138,14 @@ public class ForgetPsdActivity extends BaseActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown left running would go on updating this closed screen.
+        if (timer != null) timer.cancel();
+    }
+
     /**
      * Updates the send label each second and restores it at the end. Repeat sends are held back by
      * times(), not by this timer.

@@ -46,9 +46,9 @@ public class LeaveMessageActivity extends BaseActivity {
         leaveMessageBeanList=new ArrayList<>();
         leaveMessageAdapter=new LeaveMessageAdapter(this,leaveMessageBeanList);
         LinearLayoutManager manager=new LinearLayoutManager(this);
-        // With stackFromEnd and reverseLayout together, index 0 is drawn at the bottom and the
-        // list stays anchored there.
-        manager.setStackFromEnd(true);
+        // With reverseLayout and no stackFromEnd, index 0 is drawn at the bottom and the list
+        // stays anchored there, also while it is shorter than the screen.
+        manager.setStackFromEnd(false);
         manager.setReverseLayout(true);
         message_list.setLayoutManager(manager);
         message_list.setAdapter(leaveMessageAdapter);

@@ -157,6 +157,10 @@ public class MainActivity extends BaseActivity {
      * Built while the activity is constructed, before onCreate, and reused for its whole lifetime.
      */
     LocationClient mLocationClient = new LocationClient(this);
+    /**
+     * The listener that location() registered last; onStop takes it off again.
+     */
+    private MyLocationListener myListener;
 
     @Override
     protected void onStop() {
@@ -164,6 +168,7 @@ public class MainActivity extends BaseActivity {
         // Paired with the start in onStart, so location requests only run while the activity is
         // visible.
         mLocationClient.stop();
+        mLocationClient.unRegisterLocationListener(myListener);
     }
 
     /**
@@ -310,7 +315,7 @@ public class MainActivity extends BaseActivity {
 
     private void location() {
         mLocationClient.setLocOption(getDefaultLocationClientOption());
-        MyLocationListener myListener = new MyLocationListener();
+        myListener = new MyLocationListener();
         mLocationClient.registerLocationListener(myListener);
         mLocationClient.start();
     }

@@ -64,9 +64,17 @@ public class MyAddressActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         // Reloaded on every onStart, so returning from AddressAddActivity shows changes. The list
-        // is cleared first because addData appends.
+        // is emptied at once and filled again by the answer.
         addressBeanList.clear();
+        addressListAdapter.notifyDataSetChanged();
         getAdsList();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A delete confirmation still showing would outlive the closed screen.
+        if (popupWindow != null) popupWindow.dismiss();
     }
     @OnClick(R.id.back)
     public void back(){
@@ -137,6 +145,7 @@ public class MyAddressActivity extends BaseActivity {
             @Override
             protected void onSuccess(Object data) {
                 addressBeanList.clear();
+                addressListAdapter.notifyDataSetChanged();
                 getAdsList();
             }
 
@@ -155,6 +164,7 @@ public class MyAddressActivity extends BaseActivity {
             @Override
             protected void onSuccess(Object data) {
                 List<AddressBean> beanList = (List<AddressBean>) data;
+                addressBeanList.clear();
                 addData(beanList);
             }
 

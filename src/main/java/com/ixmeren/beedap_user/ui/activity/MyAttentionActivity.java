@@ -161,7 +161,9 @@ public class MyAttentionActivity extends BaseActivity {
             @Override
             protected void onSuccess(Object o) {
 
-                // Results are appended, so every caller clears the list before fetching.
+                // Results replace the list, so a second answer to a quick second tap does not
+                // repeat them.
+                shopDetailStaffBeanList.clear();
                 shopDetailStaffBeanList.addAll((List<FollowStaffBean>) o);
                 attentionStaffAdapter.notifyDataSetChanged();
                 // The click listener is set again on each load. Positions index into the list as
@@ -204,6 +206,7 @@ public class MyAttentionActivity extends BaseActivity {
                 // Clear then refetch, so the cancelled entry disappears without duplicating the
                 // rest.
                 shopDetailStaffBeanList.clear();
+                attentionStaffAdapter.notifyDataSetChanged();
                 getStaffFollowData();
             }
 
@@ -227,6 +230,7 @@ public class MyAttentionActivity extends BaseActivity {
             @Override
             protected void onSuccess(Object o) {
 
+                serShopBeanList.clear();
                 serShopBeanList.addAll((List<FollowShopBean>) o);
                 attentionShopAdapter.notifyDataSetChanged();
                 attentionShopAdapter.setOnClickListener(new AttentionShopAdapter.OnitemClick() {
@@ -265,6 +269,7 @@ public class MyAttentionActivity extends BaseActivity {
             protected void onSuccess(Object o) {
                 // Clear before refetching, as with staff, so rows are not appended twice.
                 serShopBeanList.clear();
+                attentionShopAdapter.notifyDataSetChanged();
                 getShopFollowData();
             }
 

@@ -200,6 +200,13 @@ public class RegisterActivity extends BaseActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown left running would go on updating this closed screen.
+        if (timer != null) timer.cancel();
+    }
+
     /**
      * Only updates the send button's text. It does not disable the button; times() is what blocks
      * an early resend.
@@ -234,6 +241,7 @@ public class RegisterActivity extends BaseActivity {
                 // The timer and the saved timestamp are set only on success, so after a failed
                 // request a resend is allowed at once. 60000 ms with 1000 ms ticks matches the
                 // 60-second limit in times().
+                if (timer != null) timer.cancel();
                 timer = new MyCountDownTimer(60000L, 1000L);
                 timer.start();
                 //记录验证码发送时间

@@ -20,6 +20,7 @@ import com.ixmeren.beedap_user.net.OkhttpUtil;
 import com.ixmeren.beedap_user.ui.adapter.SetmDetailDesAdapter;
 import com.ixmeren.beedap_user.util.GlideImageLoader;
 import com.ixmeren.beedap_user.util.MoneyUtil;
+import com.ixmeren.beedap_user.util.StringUtil;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -125,6 +126,15 @@ public class SetmDetailActivity extends BaseActivity {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // Autoplay stopped in onStop turns the pages again when the screen is back.
+        if (setm_detail_banner != null) {
+            setm_detail_banner.startAutoPlay();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // The field is null before binding and after unbind(), so autoplay is stopped only while
@@ -163,7 +173,7 @@ public class SetmDetailActivity extends BaseActivity {
     private void setData(final SetmDetailBean setmDetailBean) {
         List<String> patss = new ArrayList<>();
         try {
-            patss.add(setmDetailBean.getImageUrl());
+            if (!StringUtil.isEmpty(setmDetailBean.getImageUrl())) patss.add(setmDetailBean.getImageUrl());
 
         } catch (Exception E) {
         }

@@ -197,6 +197,15 @@ public class ShopDetailsActivity extends BaseActivity {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // Autoplay stopped in onStop turns the pages again when the screen is back.
+        if (shop_detail_banner != null) {
+            shop_detail_banner.startAutoPlay();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         if (shop_detail_banner != null) {

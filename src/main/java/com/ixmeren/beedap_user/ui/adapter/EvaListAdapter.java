@@ -108,6 +108,8 @@ public class EvaListAdapter extends RecyclerView.Adapter<EvaListAdapter.ViewHold
                     Glide.with(context).load(imagelist.get(0)).into(viewHolder.item_shop_detail_eva_pic1);
                     Glide.with(context).load(imagelist.get(1)).into(viewHolder.item_shop_detail_eva_pic2);
                     break;
+                // Four or more pictures show the first three.
+                default:
                 case 3:
                     viewHolder.item_shop_detail_eva_pics.setVisibility(View.VISIBLE);
                     viewHolder.item_shop_detail_eva_pic1.setVisibility(View.VISIBLE);

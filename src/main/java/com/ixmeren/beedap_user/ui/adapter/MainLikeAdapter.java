@@ -49,14 +49,14 @@ public class MainLikeAdapter extends RecyclerView.Adapter<MainLikeAdapter.ViewHo
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int i) {
         viewHolder.item_main_like_name.setText(list.get(i).getName());
-        // Everything after the name sits in one try. An exception at any step, such as a null
-        // business name list, skips the remaining fields of this row.
+        // Everything after the name sits in one try. An exception at any step skips the remaining
+        // fields of this row; a null business name list only leaves the names out.
         try {
 
             viewHolder.item_main_like_star.setMark(list.get(i).getScore());
             // Business names are appended with no separator. Names A and B give 主营业务:AB.
             String dis = "主营业务:";
-            for (int k=0;k<list.get(i).getBusinessNameLists().size();k++){
+            for (int k=0;list.get(i).getBusinessNameLists()!=null&&k<list.get(i).getBusinessNameLists().size();k++){
                 dis+=list.get(i).getBusinessNameLists().get(k);
             }
             //主营业务

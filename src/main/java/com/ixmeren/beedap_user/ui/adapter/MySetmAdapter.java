@@ -55,14 +55,15 @@ public class MySetmAdapter extends RecyclerView.Adapter<MySetmAdapter.ViewHolder
         holder.item_mysetm_name.setText(this.list.get(position).getName() + " (" + this.list.get(position).getEnterpriseName() + ")");
         holder.item_mysetm_con.setText(this.list.get(position).getDescription());
         holder.item_mysetm_pride.setText("￥" + this.list.get(position).getPrice());
-        // Any exception here, such as a null original price, leaves the discount text as it
-        // already was.
+        // Any exception here, such as a null original price, leaves the discount text empty, not
+        // as a recycled row last showed it.
         try {
             // The discount is the original price minus the current price, e.g. 120 and 99 give 21,
             // formatted by MoneyUtil.getMoney.
             double Data = this.list.get(position).getPriceOrigin().doubleValue() - this.list.get(position).getPrice();
             holder.item_mysetm_discount.setText("（比总单价优惠 ¥" + MoneyUtil.getMoney(Data) + "）");
         } catch (Exception e) {
+            holder.item_mysetm_discount.setText("");
         }
         Glide.with(context).load(this.list.get(position).getImageUrl()).into(holder.item_mysetm_img);
 

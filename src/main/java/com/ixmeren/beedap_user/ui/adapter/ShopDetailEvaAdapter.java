@@ -112,6 +112,8 @@ public class ShopDetailEvaAdapter extends RecyclerView.Adapter<ShopDetailEvaAdap
                     Glide.with(context).load(imgs.get(0)).into(holder.item_shop_detail_eva_pic1);
                     Glide.with(context).load(imgs.get(1)).into(holder.item_shop_detail_eva_pic2);
                     break;
+                // Four or more pictures show the first three.
+                default:
                 case 3:
                     holder.item_shop_detail_eva_pics.setVisibility(View.VISIBLE);
                     holder.item_shop_detail_eva_pic1.setVisibility(View.VISIBLE);

@@ -38,6 +38,7 @@ import com.ixmeren.beedap_user.ui.adapter.MainLikeAdapter;
 import com.ixmeren.beedap_user.ui.adapter.MainMenuAdapter;
 import com.ixmeren.beedap_user.ui.adapter.MainSelectedAdapter;
 import com.ixmeren.beedap_user.util.GlideImageLoader;
+import com.ixmeren.beedap_user.util.LogUtil;
 import com.ixmeren.beedap_user.util.SharedPreferenceUtil;
 import com.google.gson.reflect.TypeToken;
 import com.youth.banner.Banner;
@@ -95,6 +96,7 @@ public class MainHomeFragment extends BaseFragment {
                     intent.putExtra("businessid", mainMenuBeanList.get(pos).getId() + "");
                     startActivity(intent);
                 } catch (Exception e) {
+                    LogUtil.d(e.toString());
                 }
             }
         });

@@ -77,9 +77,12 @@ public class MainMyFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
         // An empty stored account means signed out. The name shows the placeholder text that
-        // my_name() later compares against, and the avatar falls back to the male default image.
+        // my_name() later compares against, the avatar falls back to the male default image and
+        // the amounts of a user who logged out go back to 0.
         if (SharedPreferenceUtil.get(getActivity(), "account", "").equals("")) {
             my_name.setText("未登录");
+            my_money.setText("0");
+            my_share_money.setText("0");
             Glide.with(getActivity()).load(R.mipmap.middle_image_man).into(my_icon);
         } else {
             getMyInfo();

@@ -70,10 +70,11 @@ public class MainSerFragment extends BaseFragment {
     }
 
     /**
-     * Clears before fetching, because getBisTyped appends its results.
+     * Clears before fetching; the answer then fills the list.
      */
     private void addCalssift(int typeid) {
         classifiBeanList.clear();
+        classificationtAdapter.notifyDataSetChanged();
         getBisTyped(typeid);
 
     }
@@ -136,6 +137,10 @@ public class MainSerFragment extends BaseFragment {
         }.getType(), new ApiCallBack() {
             @Override
             protected void onSuccess(Object data) {
+                // Only the answer for the type selected last fills the list, and it replaces
+                // whatever an earlier answer put there.
+                if (pageflag >= types.size() || types.get(pageflag).getId() != typeId) return;
+                classifiBeanList.clear();
                 classifiBeanList.addAll((List<ClassifiBean>) data);
                 List<ClassifiBean> classifiBeans = new ArrayList<>();
                 for (int i = 0; i < classifiBeanList.size(); i++) {
