@@ -184,14 +184,15 @@ public abstract class JobTestBase {
         return null;
     }
 
-    /** Answers the gallery that chooseImage opened with a small image file. */
-    protected static void pickImage(Activity activity) throws IOException {
-        File file = new File(activity.getCacheDir(), "picked.png");
+    /** Answers the gallery that chooseImage opened with a small image file, which it returns. */
+    protected static File pickImage(Activity activity) throws IOException {
+        File file = File.createTempFile("picked", ".png", activity.getCacheDir()); // one file a pick, as uploads may overlap
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
         }
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        return file;
     }
 
     /** Taps option index in the options picker shown last. */

@@ -208,7 +208,7 @@ public class OrderTest extends JobTestBase {
 
         type(report, R.id.question_con, "阿姨没带清洁工具");
         click(report, R.id.question_img1);
-        pickImage(report);
+        File picked = pickImage(report);
         assertEquals(View.VISIBLE, report.findViewById(R.id.img1_del).getVisibility());
         settle();
         click(report, R.id.question_commit);
@@ -220,7 +220,7 @@ public class OrderTest extends JobTestBase {
         JsonObject issue = issues.get(1).getAsJsonObject();
         assertEquals(5, issue.get("orderId").getAsInt());
         assertEquals("阿姨没带清洁工具", issue.get("comments").getAsString());
-        assertArrayEquals(Files.readAllBytes(new File(report.getCacheDir(), "picked.png").toPath()), download(issue.get("imageUrl").getAsString().substring(1)));
+        assertArrayEquals(Files.readAllBytes(picked.toPath()), download(issue.get("imageUrl").getAsString().substring(1)));
         OrderDetailActivity detail = start(OrderDetailActivity.class, new Intent().putExtra("orderId", 5));
         waitFor(() -> text(detail, R.id.order_state).equals("问题订单"));
 
