@@ -113,7 +113,7 @@ public class MyAttentionActivity extends BaseActivity {
 
         attention_recy.setAdapter(attentionStaffAdapter);
 
-        // Loading appends to the list, so it must be emptied first or the old rows would repeat.
+        // Emptied at once; the answer then fills the list.
         shopDetailStaffBeanList.clear();
 
         addStaff();
@@ -121,7 +121,7 @@ public class MyAttentionActivity extends BaseActivity {
     }
 
     /**
-     * Mirror of the staff tab for shops. The list is cleared before reloading for the same reason.
+     * Mirror of the staff tab for shops, with its list emptied the same way.
      */
     @OnClick(R.id.attention_dianpu)
     void attention_dianpu() {
