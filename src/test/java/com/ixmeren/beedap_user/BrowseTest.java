@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixmeren.beedap_user.ui.activity.LogintActivity;
@@ -92,19 +91,11 @@ public class BrowseTest extends JobTestBase {
     @Test
     public void homeAndCatalogueRulesAndPause() throws Exception {
         reseed(seed -> {
-            JsonArray biz = seed.getAsJsonArray("businesses");
-            for (int i = 4; i <= 12; i++) {
-                JsonObject b = biz.get(0).getAsJsonObject().deepCopy();
-                b.addProperty("id", i);
-                b.addProperty("name", "业务" + i);
-                biz.add(b);
-            }
+            for (int i = 4; i <= 12; i++) copyFirst(seed, "businesses", i).addProperty("name", "业务" + i);
             for (JsonElement p : seed.getAsJsonArray("packages")) p.getAsJsonObject().addProperty("choiceness", false);
-            JsonObject gone = seed.getAsJsonArray("types").get(0).getAsJsonObject().deepCopy();
-            gone.addProperty("id", 3);
+            JsonObject gone = copyFirst(seed, "types", 3);
             gone.addProperty("name", "已删除类型");
             gone.addProperty("logicallyDelete", true);
-            seed.getAsJsonArray("types").add(gone);
         });
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
         MainActivity main = c.get();
@@ -152,14 +143,11 @@ public class BrowseTest extends JobTestBase {
     @Test
     public void businessList() throws Exception {
         reseed(seed -> {
-            JsonArray staff = seed.getAsJsonArray("staff");
             for (int i = 5; i <= 14; i++) {
-                JsonObject e = staff.get(0).getAsJsonObject().deepCopy();
-                e.addProperty("id", i);
+                JsonObject e = copyFirst(seed, "staff", i);
                 e.addProperty("name", "员工" + i);
                 e.addProperty("age", 20);
                 e.addProperty("education", "初中");
-                staff.add(e);
             }
         });
         MainActivity main = home();

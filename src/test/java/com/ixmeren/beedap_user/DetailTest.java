@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.ixmeren.beedap_user.ui.activity.DetermineOrderActivity;
 import com.ixmeren.beedap_user.ui.activity.EvaListActivity;
 import com.ixmeren.beedap_user.ui.activity.LogintActivity;
@@ -117,12 +116,7 @@ public class DetailTest extends JobTestBase {
     public void reviewsPageAndPictures() throws Exception {
         reseed(seed -> {
             JsonArray reviews = seed.getAsJsonArray("reviews");
-            for (int i = 3; i <= 13; i++) {
-                JsonObject v = reviews.get(0).getAsJsonObject().deepCopy();
-                v.addProperty("id", i);
-                v.addProperty("comments", "评价" + i);
-                reviews.add(v);
-            }
+            for (int i = 3; i <= 13; i++) copyFirst(seed, "reviews", i).addProperty("comments", "评价" + i);
             JsonArray pics = new JsonArray();
             pics.add("");
             pics.add("/files/review-13.png");

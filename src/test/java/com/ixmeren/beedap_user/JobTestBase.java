@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixmeren.beedap_user.ui.activity.AddressListActivity;
@@ -88,6 +89,15 @@ public abstract class JobTestBase {
         } finally {
             System.clearProperty("server.seed");
         }
+    }
+
+    /** Appends a copy of the seed table's first row under id, for rows the seed lacks; returns it for further edits. */
+    protected static JsonObject copyFirst(JsonObject seed, String table, int id) {
+        JsonArray rows = seed.getAsJsonArray(table);
+        JsonObject row = rows.get(0).getAsJsonObject().deepCopy();
+        row.addProperty("id", id);
+        rows.add(row);
+        return row;
     }
 
     /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads). */

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import com.ixmeren.beedap_user.ui.activity.MainActivity;
 import com.ixmeren.beedap_user.ui.activity.SetmDetailActivity;
@@ -177,12 +175,7 @@ public class PackageTest extends JobTestBase {
     @Test
     public void staffChoicePagesOnWhilePagesAreFull() throws IOException {
         reseed(seed -> {
-            JsonArray staff = seed.getAsJsonArray("staff");
-            for (int i = 5; i <= 50; i++) {
-                JsonObject e = staff.get(0).getAsJsonObject().deepCopy();
-                e.addProperty("id", i);
-                staff.add(e);
-            }
+            for (int i = 5; i <= 50; i++) copyFirst(seed, "staff", i);
         });
         login();
         RecyclerView staff = start(StaffChoiceActivity.class, new Intent().putExtra("shopId", 1)).findViewById(R.id.staff_list);
