@@ -31,9 +31,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 register, J3 log in and out, J4 forgotten password, J25 settings. */
+/** Register, log in and out, forgotten password, settings. */
 public class AccountTest extends JobTestBase {
-    /** J2 + J3: from the "my" tab through both sign-up steps to the log-in screen, then log in. */
+    /** From the "my" tab through both sign-up steps to the log-in screen, then log in. */
     @Test
     public void registerInTwoStepsThenLogIn() {
         MainActivity main = myTab();
@@ -93,7 +93,7 @@ public class AccountTest extends JobTestBase {
         assertTrue(api("team/users/1/10?userId=1").contains(phone));
     }
 
-    /** J3: the checks of the log-in screen, its type switch, show/hide password and tourist; an empty answer is a failure. */
+    /** The checks of the log-in screen, its type switch, show/hide password and tourist; an empty answer is a failure. */
     @Test
     public void logInScreenChecksAndSwitches() throws IOException {
         LogintActivity login = start(LogintActivity.class);
@@ -138,7 +138,7 @@ public class AccountTest extends JobTestBase {
         empty.stop(0);
     }
 
-    /** J3 + J25: a call the server refuses for want of a token opens the log-in screen; log out clears the user. */
+    /** A call the server refuses for want of a token opens the log-in screen; log out clears the user. */
     @Test
     public void callWithoutTokenOpensLogInAndLogOutEndsTheSession() {
         MainActivity main = myTab();
@@ -165,7 +165,7 @@ public class AccountTest extends JobTestBase {
         assertEquals("未登录", text(myTab(), R.id.my_name));
     }
 
-    /** J4: reset a forgotten password by SMS code, then log in with it. */
+    /** Reset a forgotten password by SMS code, then log in with it. */
     @Test
     public void forgottenPasswordIsResetBySmsCode() {
         LogintActivity login = start(LogintActivity.class);
@@ -206,7 +206,7 @@ public class AccountTest extends JobTestBase {
         waitFor(login::isFinishing);
     }
 
-    /** J25: change the password and the phone by SMS codes from the settings; bind WeChat. */
+    /** Change the password and the phone by SMS codes from the settings; bind WeChat. */
     @Test
     public void settingsChangePasswordAndPhoneAndBindWeChat() {
         login();

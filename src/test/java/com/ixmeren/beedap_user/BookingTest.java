@@ -59,7 +59,7 @@ public class BookingTest extends JobTestBase {
         return out;
     }
 
-    /** J21: my addresses: add one through the area picker, edit it, delete it through its popup. */
+    /** My addresses: add one through the area picker, edit it, delete it through its popup. */
     @Test
     public void manageAddresses() {
         login();
@@ -121,7 +121,7 @@ public class BookingTest extends JobTestBase {
         assertFalse(add.isFinishing());
     }
 
-    /** J10: home → a shop → its staff member → 预约: type, count, time, address, remark → order with status 1 in the order list. */
+    /** Home → a shop → its staff member → 预约: type, count, time, address, remark → order with status 1 in the order list. */
     @Test
     @Config(qualifiers = "de") // a comma for the decimal point
     public void bookStaffMember() {
@@ -217,7 +217,7 @@ public class BookingTest extends JobTestBase {
         assertEquals("待接单 日常保洁 ¥150.0 优选订单 ", firstOrder());
     }
 
-    /** J11: the centre button → fast order: type, count, time, address, price range → an order with status 1 in the order list. */
+    /** The centre button → fast order: type, count, time, address, price range → an order with status 1 in the order list. */
     @Test
     @Config(qualifiers = "de") // a comma for the decimal point
     public void fastOrder() {
@@ -241,7 +241,7 @@ public class BookingTest extends JobTestBase {
         assertEquals("待接单 家电清洗 ¥160.0 订单速配 ", firstOrder());
     }
 
-    /** FastOrderActivity's checks in order, with a count typed before the type (slip 7), the price range, the minimum count and a cleared count. */
+    /** FastOrderActivity's checks in order, with a count typed before the type, the price range, the minimum count and a cleared count. */
     @Test
     public void fastOrderChecks() {
         login();

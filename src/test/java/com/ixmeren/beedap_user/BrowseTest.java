@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class BrowseTest extends JobTestBase {
-    /** J5: the home page shows the server's banner, menu, picks and shops; taps open them; popups and icons. */
+    /** The home page shows the server's banner, menu, picks and shops; taps open them; popups and icons. */
     @Test
     public void homePage() {
         MainActivity main = home();
@@ -87,7 +87,7 @@ public class BrowseTest extends JobTestBase {
         assertSame(search, popup());
     }
 
-    /** J5/J6 rules: at most 10 menu entries, no picks section when none, deleted types left out; lists survive a pause. */
+    /** At most 10 menu entries, no picks section when none, deleted types left out; lists survive a pause. */
     @Test
     public void homeAndCatalogueRulesAndPause() throws Exception {
         reseed(seed -> {
@@ -113,7 +113,7 @@ public class BrowseTest extends JobTestBase {
         assertEquals(11, count(biz));
     }
 
-    /** J6: the types on the left; a tap loads that type's businesses on the right, the last tap's alone; a business opens its list. */
+    /** The types on the left; a tap loads that type's businesses on the right, the last tap's alone; a business opens its list. */
     @Test
     public void catalogue() {
         MainActivity main = home();
@@ -139,7 +139,7 @@ public class BrowseTest extends JobTestBase {
         assertEquals("郑东母婴护理中心", text(row(shops, 0), R.id.item_ser_shop_name));
     }
 
-    /** J7: shop, package and staff tabs; paging; the staff filters applied and reset; rows open their details. */
+    /** Shop, package and staff tabs; paging; the staff filters applied and reset; rows open their details. */
     @Test
     public void businessList() throws Exception {
         reseed(seed -> {

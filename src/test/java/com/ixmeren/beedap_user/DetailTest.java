@@ -49,7 +49,7 @@ public class DetailTest extends JobTestBase {
         return dial.getDataString();
     }
 
-    /** J8: a shop's details, its packages, staff and reviews opening theirs; follow survives a reload; call; share. */
+    /** A shop's details, its packages, staff and reviews opening theirs; follow survives a reload; call; share. */
     @Test
     public void shopDetail() {
         login();
@@ -153,7 +153,7 @@ public class DetailTest extends JobTestBase {
         waitFor(() -> count(list) == 10);
     }
 
-    /** J9: a staff member's details, businesses, certificates and reviews; follow survives a reload; call, share, schedule, book. */
+    /** A staff member's details, businesses, certificates and reviews; follow survives a reload; call, share, schedule, book. */
     @Test
     public void staffDetail() {
         login();

@@ -46,7 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class OrderTest extends JobTestBase {
     // Demo's orders come newest first: order id n (1..9) is at row 9 - n.
 
-    /** J14: the orders tab pages with load more and pull to refresh, filters by status (also with a reload on the way), and a row opens its detail. */
+    /** The orders tab pages with load more and pull to refresh, filters by status (also with a reload on the way), and a row opens its detail. */
     @Test
     public void ordersTabPagesFiltersAndOpensDetail() throws IOException {
         login();
@@ -105,7 +105,7 @@ public class OrderTest extends JobTestBase {
         assertEquals(3, next(detail, OrderPayActivity.class).getIntent().getIntExtra("orderId", 0));
     }
 
-    /** J14: the orders stay through a pause; the detail offers the actions of the order's status. */
+    /** The orders stay through a pause; the detail offers the actions of the order's status. */
     @Test
     public void detailOffersTheActionsOfItsStatus() {
         login();
@@ -139,7 +139,7 @@ public class OrderTest extends JobTestBase {
         assertEquals(View.GONE, done.findViewById(R.id.order_btn2).getVisibility());
     }
 
-    /** J14: cancel with its confirmation from the list, and from the detail, cancels the order on the server. */
+    /** Cancel with its confirmation from the list, and from the detail, cancels the order on the server. */
     @Test
     public void cancelFromListAndDetail() {
         login();
@@ -171,7 +171,7 @@ public class OrderTest extends JobTestBase {
         assertEquals(View.GONE, again.findViewById(R.id.order_btn1).getVisibility());
     }
 
-    /** J14: no orders are asked for before signing in; a cancel the server refuses reports no success. */
+    /** No orders are asked for before signing in; a cancel the server refuses reports no success. */
     @Test
     public void ordersNeedSignInAndRefusedCancel() {
         MainActivity guest = start(MainActivity.class);
@@ -192,7 +192,7 @@ public class OrderTest extends JobTestBase {
         assertNotEquals("订单取消成功", toast());
     }
 
-    /** J16: a problem report with text and one picture is stored; cancelling the confirmation leaves without sending. */
+    /** A problem report with text and one picture is stored; cancelling the confirmation leaves without sending. */
     @Test
     public void reportProblemWithPicture() throws Exception {
         login();
@@ -234,7 +234,7 @@ public class OrderTest extends JobTestBase {
         assertEquals(2, table("issues").size());
     }
 
-    /** J17: the business's criteria are rated, text is required, three pictures go up; the review shows for the shop and the staff and the order is done. */
+    /** The business's criteria are rated, text is required, three pictures go up; the review shows for the shop and the staff and the order is done. */
     @Test
     public void evaluateFinishedOrder() throws IOException {
         login();

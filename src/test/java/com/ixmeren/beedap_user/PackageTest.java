@@ -63,7 +63,7 @@ public class PackageTest extends JobTestBase {
         shadowOf(form).receiveResult(request, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
     }
 
-    /** J12: home's pick → package detail → buy, paid in full by brokerage and balance: both go down, the uses go up. */
+    /** Home's pick → package detail → buy, paid in full by brokerage and balance: both go down, the uses go up. */
     @Test
     public void buyPackageWithBalanceAndBrokerage() {
         login();
@@ -111,7 +111,7 @@ public class PackageTest extends JobTestBase {
         assertEquals("（剩余3次）", remaining());
     }
 
-    /** Slip 9: after a refused try, a cleared brokerage field no longer counts; the balance alone pays in full. */
+    /** After a refused try, a cleared brokerage field no longer counts; the balance alone pays in full. */
     @Test
     public void clearedFieldIsNotDeducted() {
         login();
@@ -146,7 +146,7 @@ public class PackageTest extends JobTestBase {
         assertEquals("套餐购买成功", toast());
     }
 
-    /** J13: my packages → 去使用 → time, address, a staff member (with their schedule) → a package order; the uses go down. */
+    /** My packages → 去使用 → time, address, a staff member (with their schedule) → a package order; the uses go down. */
     @Test
     public void usePackage() {
         login();

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PayTest extends JobTestBase {
-    /** J15: the prepaid part of a status-3 order, less a shop coupon, paid by brokerage and balance; the order moves on. */
+    /** The prepaid part of a status-3 order, less a shop coupon, paid by brokerage and balance; the order moves on. */
     @Test
     @Config(qualifiers = "de") // a comma for the decimal point
     public void payPrepaidPartWithCouponBrokerageAndBalance() {
@@ -58,7 +58,7 @@ public class PayTest extends JobTestBase {
         assertEquals(1, count(rows));
     }
 
-    /** J15: the rest of a status-6 order goes to WeChat or Alipay, whose stand-ins leave it unpaid. */
+    /** The rest of a status-6 order goes to WeChat or Alipay, whose stand-ins leave it unpaid. */
     @Test
     public void payRemainderByWeChatOrAlipayLeavesOrderUnpaid() {
         login();
@@ -91,7 +91,7 @@ public class PayTest extends JobTestBase {
         waitText(again, R.id.yue_max, "余额可支付（410.0)元");
     }
 
-    /** J15: only coupons of the order's shop, or of the whole platform, that its price reaches are offered; "no coupon" restores the price; typed amounts stay off. */
+    /** Only coupons of the order's shop, or of the whole platform, that its price reaches are offered; "no coupon" restores the price; typed amounts stay off. */
     @Test
     public void couponsFitShopAndPrice() {
         login();
@@ -121,7 +121,7 @@ public class PayTest extends JobTestBase {
         assertEquals("¥ 50.0", text(pay, R.id.order_pay_price));
     }
 
-    /** J15: amounts typed with no detail or no number yet; a balance payment the server refuses (more brokerage than the user has) keeps the screen and the order. */
+    /** Amounts typed with no detail or no number yet; a balance payment the server refuses (more brokerage than the user has) keeps the screen and the order. */
     @Test
     public void refusedBalancePaymentChangesNothing() {
         login();

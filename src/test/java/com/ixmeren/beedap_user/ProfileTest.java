@@ -38,9 +38,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24 profile, J27 agreement, J28 version check and download, J29 push alias, J30 about, MainActivity's permission requests. */
+/** Profile, agreement, version check and download, push alias, about, MainActivity's permission requests. */
 public class ProfileTest extends JobTestBase {
-    /** J24: the header shows the nickname; MyInfoActivity changes nickname, sex and avatar on the server, draws and shares the QR code. */
+    /** The header shows the nickname; MyInfoActivity changes nickname, sex and avatar on the server, draws and shares the QR code. */
     @Test
     public void profileEditsReachTheServer() throws Exception {
         login();
@@ -80,7 +80,7 @@ public class ProfileTest extends JobTestBase {
         assertEquals("失败无分享服务", toast());
     }
 
-    /** J28: the app's own version from the server does nothing; another one with force opens VersionActivity. */
+    /** The app's own version from the server does nothing; another one with force opens VersionActivity. */
     @Test
     public void versionCheckForcesOnlyAnotherVersion() throws Exception {
         MainActivity same = myTab();
@@ -105,7 +105,7 @@ public class ProfileTest extends JobTestBase {
         assertTrue(version.isFinishing());
     }
 
-    /** J29: MainActivity gives the push stand-in the alias of the logged-in user. */
+    /** MainActivity gives the push stand-in the alias of the logged-in user. */
     @Test
     public void pushAliasNamesTheUser() {
         login();
@@ -113,7 +113,7 @@ public class ProfileTest extends JobTestBase {
         assertTrue(ShadowLog.getLogsForTag("JPush").stream().anyMatch(l -> l.msg.equals("setAlias use1")));
     }
 
-    /** J30 + J27: about shows the installed version and opens the agreement the server holds. */
+    /** About shows the installed version and opens the agreement the server holds. */
     @Test
     public void aboutShowsTheVersionAndTheAgreement() {
         MainActivity main = myTab();

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 public class StartTest extends JobTestBase {
-    /** J1: the first start shows the welcome pages; the next goes straight to MainActivity. */
+    /** The first start shows the welcome pages; the next goes straight to MainActivity. */
     @Test
     public void firstStartShowsWelcomeThenMain() {
         AdvertisementActivity splash = start(AdvertisementActivity.class);

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The my tab's J18 wallet, J19 messages and activities, J20 coupons, J22 favourites, J23 team, J26 feedback and customer service. */
+/** The my tab's wallet, messages and activities, coupons, favourites, team, feedback and customer service. */
 public class WalletTest extends JobTestBase {
     private MainActivity main;
 
@@ -60,7 +60,7 @@ public class WalletTest extends JobTestBase {
         return list;
     }
 
-    /** J18: a balance payment made in the app shows in the balance, the spending tab and the bill; income and brokerage records. */
+    /** A balance payment made in the app shows in the balance, the spending tab and the bill; income and brokerage records. */
     @Test
     public void walletShowsBalanceAndRecordsOfAPaymentMadeInTheApp() {
         login();
@@ -104,7 +104,7 @@ public class WalletTest extends JobTestBase {
         assertEquals("2024-04-02 08:00:00  13800000001分享获得分享金  19.2元", text(row(share, 0), R.id.item_myshare));
     }
 
-    /** J18: a top-up hands WeChat's or Alipay's order to its stand-in; nothing is paid, so the balance stays. */
+    /** A top-up hands WeChat's or Alipay's order to its stand-in; nothing is paid, so the balance stays. */
     @Test
     public void rechargeReachesThePayStandInsAndTheBalanceStays() {
         login();
@@ -134,7 +134,7 @@ public class WalletTest extends JobTestBase {
         waitFor(() -> text(again, R.id.balance_balanceprice).equals("410.0"));
     }
 
-    /** J19: system and activity tabs with refresh and paging; buy opens the top-up with the activity's price, below which the server refuses. */
+    /** System and activity tabs with refresh and paging; buy opens the top-up with the activity's price, below which the server refuses. */
     @Test
     public void messagesListSystemAndActivityTabsAndBuyOpensRecharge() throws IOException {
         reseed(seed -> {
@@ -182,7 +182,7 @@ public class WalletTest extends JobTestBase {
         assertEquals("100.0", text(next(actis, RechargeActivity.class), R.id.money));
     }
 
-    /** J19: the order tab lists the user's orders of every status, newest first as on the order tab, also after a refresh. */
+    /** The order tab lists the user's orders of every status, newest first as on the order tab, also after a refresh. */
     @Test
     public void messagesOrderTabListsTheUsersOrders() {
         login();
@@ -195,7 +195,7 @@ public class WalletTest extends JobTestBase {
         assertEquals(View.GONE, messages.findViewById(R.id.null_list).getVisibility());
     }
 
-    /** J20: only usable coupons, shop or platform-wide, with expiry, count and threshold; share reaches the share stand-in. */
+    /** Only usable coupons, shop or platform-wide, with expiry, count and threshold; share reaches the share stand-in. */
     @Test
     public void couponListShowsUsableCouponsAndShares() {
         login();
@@ -221,7 +221,7 @@ public class WalletTest extends JobTestBase {
         next(balance, LogintActivity.class);
     }
 
-    /** J22: the staff and shop tabs list what was followed, also a follow made on a detail screen; cancel removes one; a row opens its detail. */
+    /** The staff and shop tabs list what was followed, also a follow made on a detail screen; cancel removes one; a row opens its detail. */
     @Test
     public void favouritesListWhatWasFollowed() {
         login();
@@ -251,7 +251,7 @@ public class WalletTest extends JobTestBase {
         assertEquals(1, next(fav, StaffDetailActivity.class).getIntent().getIntExtra("employeeId", 0));
     }
 
-    /** J23: the user and the users registered with the user's invitation code, paged by 10, refresh starting over. */
+    /** The user and the users registered with the user's invitation code, paged by 10, refresh starting over. */
     @Test
     public void teamShowsTheUserAndInviteesWithPaging() throws IOException {
         reseed(seed -> {
@@ -274,7 +274,7 @@ public class WalletTest extends JobTestBase {
         assertEquals(10, list.getAdapter().getItemCount());
     }
 
-    /** J26: feedback text with one uploaded picture is stored; a cancelled picker changes nothing (slip 20); the server refuses an empty text. */
+    /** Feedback text with one uploaded picture is stored; a cancelled picker changes nothing; the server refuses an empty text. */
     @Test
     public void feedbackWithTextAndPictureIsStored() throws IOException {
         login();
