@@ -31,7 +31,7 @@ public class GlideImageLoader extends ImageLoader {
      */
     private static boolean isDestroy(Activity mActivity) {
         // isDestroyed exists only from API 17. Older versions rely on isFinishing alone.
-        if (mActivity == null || mActivity.isFinishing() || (Build.VERSION.SDK_INT >= 17 && mActivity.isDestroyed())) {
+        if (mActivity == null || mActivity.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && mActivity.isDestroyed())) {
             return true;
         } else {
             return false;

@@ -87,8 +87,7 @@ public class MyCouponActivity extends BaseActivity {
         Intent intent = new Intent();
         intent.putExtra("couponId", couponId);
         intent.putExtra("couponPrice", couponPrice);
-        // -1 is Activity.RESULT_OK.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -98,7 +97,7 @@ public class MyCouponActivity extends BaseActivity {
         // Returns id 0 and price 0, the same values as confirming with nothing picked.
         intent.putExtra("couponId", 0);
         intent.putExtra("couponPrice", 0);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
