@@ -176,8 +176,7 @@ public class DetermineOrderActivity extends BaseActivity {
         pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
-                String name = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
-                order_ap_time = name;
+                order_ap_time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
                 order_arrive_time.setText(order_ap_time);
             }
         })

@@ -213,8 +213,7 @@ public class FastOrderActivity extends BaseActivity {
             public void onTimeSelect(Date date, View v) {//选中事件回调   yyyy-MM-dd HH:mm:ss
                 // This string is sent as appointmentDatetime and shown in the label, which then no
                 // longer reads as the placeholder.
-                String dat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
-                order_ap_time = dat;
+                order_ap_time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
                 order_arrive_time.setText(order_ap_time);
             }
         })

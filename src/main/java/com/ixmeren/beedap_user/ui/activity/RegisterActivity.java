@@ -85,8 +85,8 @@ public class RegisterActivity extends BaseActivity {
     protected void initView() {
         // Both extras come from RegistertActivity. If an extra is absent, getStringExtra returns
         // null, and that null is later put into the register map.
-        sex = (String) getIntent().getStringExtra("sex");
-        parentId = (String) getIntent().getStringExtra("invitation");
+        sex = getIntent().getStringExtra("sex");
+        parentId = getIntent().getStringExtra("invitation");
 
     }
 

@@ -192,8 +192,7 @@ public class SetmOrderActivity extends BaseActivity {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                String activityStartTime = format.format(date);
-                order_ap_time = activityStartTime;
+                order_ap_time = format.format(date);
                 order_arrive_time.setText(order_ap_time);
             }
         })

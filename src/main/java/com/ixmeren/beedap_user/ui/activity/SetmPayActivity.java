@@ -260,10 +260,8 @@ public class SetmPayActivity extends BaseActivity {
         Map<String, String> map = new Gson().fromJson(dataS, new TypeToken<Map<String, String>>() {
         }.getType());
         //公众账号ID
-        String ap=map.get("appid");
-        String a=map.get("partnerid");
-        req.appId = ap;
-        req.partnerId =a ;
+        req.appId = map.get("appid");
+        req.partnerId =map.get("partnerid") ;
         req.prepayId =map.get("prepayid") ;
         req.packageValue =map.get("package");
         req.nonceStr =map.get("noncestr") ;
