@@ -118,30 +118,30 @@ public class AddressPickTask extends AsyncTask<String, Void, ArrayList<Province>
             for (int i = 0; i < locationBeans.size(); i++) {
                 Province province = new Province();
                 // 市
-                List<City> sityList = new ArrayList<>();
+                List<City> cityList = new ArrayList<>();
                 for (int j = 0; j < locationBeans.get(i).getChildren().size(); j++) {
                     City city = new City();
                     // 区
-                    List<County> cityList = new ArrayList<>();
+                    List<County> countyList = new ArrayList<>();
 
                     for (int k = 0; k < locationBeans.get(i).getChildren().get(j).getChildren().size(); k++) {
                         County county = new County();
                         county.setAreaId(locationBeans.get(i).getChildren().get(j).getChildren().get(k).getId() + "");
                         county.setAreaName(locationBeans.get(i).getChildren().get(j).getChildren().get(k).getName());
                         county.setCityId(locationBeans.get(i).getChildren().get(j).getChildren().get(k).getParent_id() + "");
-                        cityList.add(county);
+                        countyList.add(county);
                     }
 
                     city.setAreaId(locationBeans.get(i).getChildren().get(j).getId() + "");
                     city.setAreaName(locationBeans.get(i).getChildren().get(j).getName());
                     city.setProvinceId(locationBeans.get(i).getChildren().get(j).getParent_id() + "");
-                    city.setCounties(cityList);
-                    sityList.add(city);
+                    city.setCounties(countyList);
+                    cityList.add(city);
 
                 }
                 province.setAreaId(locationBeans.get(i).getId() + "");
                 province.setAreaName(locationBeans.get(i).getName());
-                province.setCities(sityList);
+                province.setCities(cityList);
                 data.add(province);
             }
         } catch (IOException e) {

@@ -91,9 +91,9 @@ public class CouponListActivity extends BaseActivity {
         // carries parameters.
         OkhttpUtil.getInstance().okhttpget("personal/center/getusercoupons/" + SharedPreferenceUtil.get(this, "userid", 0), this, map, CouponListBean.class, new ApiCallBack<CouponListBean>() {
             @Override
-            protected void onSuccess(CouponListBean s) {
+            protected void onSuccess(CouponListBean couponListBean) {
                 // Only the canuse list is shown.
-                addCoupon(s.getCanuse());
+                addCoupon(couponListBean.getCanuse());
 
             }
 

@@ -31,8 +31,8 @@ public class MyBillActivity extends BaseActivity {
     /**
      * The adapter holds this list instance, so results must be added to it, not assigned over it.
      */
-    private List<BillBean> stringList = new ArrayList<>();
-    private MyBillAdapter myShareAdapter;
+    private List<BillBean> billBeanList = new ArrayList<>();
+    private MyBillAdapter myBillAdapter;
 
     @Override
     protected int getLayoutId() {
@@ -47,9 +47,9 @@ public class MyBillActivity extends BaseActivity {
     @Override
     protected void initData() {
 
-        myShareAdapter = new MyBillAdapter(MyBillActivity.this, stringList);
+        myBillAdapter = new MyBillAdapter(MyBillActivity.this, billBeanList);
         mybill_recy.setLayoutManager(new LinearLayoutManager(MyBillActivity.this));
-        mybill_recy.setAdapter(myShareAdapter);
+        mybill_recy.setAdapter(myBillAdapter);
 
         // The bill list is loaded once, when the screen is created. It is not refreshed on return.
         getBill();
@@ -70,8 +70,8 @@ public class MyBillActivity extends BaseActivity {
             @Override
             protected void onSuccess(Object o) {
                 // Appending is safe here because this list is filled only once.
-                stringList.addAll((List<BillBean>) o);
-                myShareAdapter.notifyDataSetChanged();
+                billBeanList.addAll((List<BillBean>) o);
+                myBillAdapter.notifyDataSetChanged();
             }
 
             @Override

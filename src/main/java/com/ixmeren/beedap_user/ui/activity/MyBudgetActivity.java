@@ -116,12 +116,12 @@ public class MyBudgetActivity extends BaseActivity {
 
             @Override
             protected void onSuccess(Object data) {
-                List<BudgetOrderBean> budgetOrderBeanList1 = (List<BudgetOrderBean>) data;
+                List<BudgetOrderBean> beanList = (List<BudgetOrderBean>) data;
                 // An answer for a tab that is no longer shown is dropped; a shown tab's answer
                 // replaces the list, so a second answer for it does not repeat the records.
                 if (budget_recharge_line.getVisibility() != View.VISIBLE) return;
                 budgetOrderBeanList.clear();
-                budgetOrderBeanList.addAll(budgetOrderBeanList1);
+                budgetOrderBeanList.addAll(beanList);
                 budgetOrderAdapter.notifyDataSetChanged();
             }
 
@@ -141,10 +141,10 @@ public class MyBudgetActivity extends BaseActivity {
 
             @Override
             protected void onSuccess(Object data) {
-                List<BudgetOrderBean> budgetOrderBeanList1 = (List<BudgetOrderBean>) data;
+                List<BudgetOrderBean> beanList = (List<BudgetOrderBean>) data;
                 if (budget_order_line.getVisibility() != View.VISIBLE) return;
                 budgetOrderBeanList.clear();
-                budgetOrderBeanList.addAll(budgetOrderBeanList1);
+                budgetOrderBeanList.addAll(beanList);
                 budgetOrderAdapter.notifyDataSetChanged();
             }
 

@@ -225,28 +225,28 @@ public class OrderEvaActivity extends BaseActivity{
      * set, imageUrl is [img1, img3].
      */
     private void upEva(){
-        List<String> strings=new ArrayList<>();
+        List<String> imageUrlList=new ArrayList<>();
         if (!StringUtil.isEmpty(img1)){
-            strings.add(img1);
+            imageUrlList.add(img1);
         }
         if (!StringUtil.isEmpty(img2)){
-            strings.add(img2);
+            imageUrlList.add(img2);
         }
         if (!StringUtil.isEmpty(img3)){
-            strings.add(img3);
+            imageUrlList.add(img3);
         }
         // At most three URLs exist, so cases 0 to 2 cover every index.
-        String [] strings1=new String[strings.size()];
-        for (int i=0;i<strings.size();i++){
+        String [] imageUrls=new String[imageUrlList.size()];
+        for (int i=0;i<imageUrlList.size();i++){
             switch (i){
                 case 0:
-                    strings1[0]=strings.get(i);
+                    imageUrls[0]=imageUrlList.get(i);
                     break;
                 case 1:
-                    strings1[1]=strings.get(i);
+                    imageUrls[1]=imageUrlList.get(i);
                     break;
                 case 2:
-                    strings1[2]=strings.get(i);
+                    imageUrls[2]=imageUrlList.get(i);
                     break;
             }
 
@@ -260,7 +260,7 @@ public class OrderEvaActivity extends BaseActivity{
                 "{\"name\":\""+tv3s+"\",\"score\":\""+star3+"\",\"weight\":\""+quanzhong3+"\"}]");
 
         orderEvaBean.setComments(ordereva_ed.getText().toString().trim());
-        orderEvaBean.setImageUrl(strings1);
+        orderEvaBean.setImageUrl(imageUrls);
         orderEvaBean.setOrderId(orderId+"");
         // The user id comes from preferences and is sent as "0" when none is stored.
         orderEvaBean.setUserId(String.valueOf(SharedPreferenceUtil.get(OrderEvaActivity.this,"userid",0)));

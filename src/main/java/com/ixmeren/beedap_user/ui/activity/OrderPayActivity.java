@@ -131,8 +131,7 @@ public class OrderPayActivity extends BaseActivity {
                 if (!StringUtil.isEmpty(s.toString())) {
                     String yueText = order_yue.getText().toString().trim();
                     yue = StringUtil.isNumber(yueText) ? Double.valueOf(yueText) : 0.00;
-                    double a = MoneyUtil.getMoney(StringUtil.isNumber(s.toString()) ? Double.valueOf(s.toString()) : 0.00);
-                    fenxiangjin = a;
+                    fenxiangjin = MoneyUtil.getMoney(StringUtil.isNumber(s.toString()) ? Double.valueOf(s.toString()) : 0.00);
                     if (orderDetailBean == null) return;
 
                     // Only type 1, or type 2 in status 3 or 6, recomputes the total. Any other
@@ -203,8 +202,7 @@ public class OrderPayActivity extends BaseActivity {
                     String shareText = order_share.getText().toString().trim();
                     fenxiangjin = StringUtil.isNumber(shareText) ? Double.valueOf(shareText) : 0.00;
 
-                    double a = MoneyUtil.getMoney(StringUtil.isNumber(s.toString()) ? Double.valueOf(s.toString()) : 0.00);
-                    yue = a;
+                    yue = MoneyUtil.getMoney(StringUtil.isNumber(s.toString()) ? Double.valueOf(s.toString()) : 0.00);
                     if (orderDetailBean == null) return;
 
                     if (orderDetailBean.getTypeId() == 1) {
@@ -270,13 +268,13 @@ public class OrderPayActivity extends BaseActivity {
                 } else if (paymoney > 0) {
                     // This screen finishes after handing over, so the coupon and deductions travel
                     // only in these extras.
-                    Intent rr = new Intent(OrderPayActivity.this, PayTypeChoiceActivity.class);
-                    rr.putExtra("orderId", orderDetailBean.getId());
-                    rr.putExtra("price", paymoney);
-                    rr.putExtra("couponsId", couponId);
-                    rr.putExtra("usedBrokerage", fenxiangjin);
-                    rr.putExtra("usedBalances", yue);
-                    startActivity(rr);
+                    Intent intent = new Intent(OrderPayActivity.this, PayTypeChoiceActivity.class);
+                    intent.putExtra("orderId", orderDetailBean.getId());
+                    intent.putExtra("price", paymoney);
+                    intent.putExtra("couponsId", couponId);
+                    intent.putExtra("usedBrokerage", fenxiangjin);
+                    intent.putExtra("usedBalances", yue);
+                    startActivity(intent);
                     finish();
                 }
             }
@@ -294,10 +292,10 @@ public class OrderPayActivity extends BaseActivity {
     @OnClick(R.id.order_coupon)
     public void order_coupon() {
         if (orderDetailBean == null) return;
-        Intent gg = new Intent(this, MyCouponActivity.class);
-        gg.putExtra("shopName", orderDetailBean.getEnterpriseName());
-        gg.putExtra("orderPrice", orderDetailBean.getPrice());
-        startActivityForResult(gg, 101);
+        Intent intent = new Intent(this, MyCouponActivity.class);
+        intent.putExtra("shopName", orderDetailBean.getEnterpriseName());
+        intent.putExtra("orderPrice", orderDetailBean.getPrice());
+        startActivityForResult(intent, 101);
     }
 
     @Override

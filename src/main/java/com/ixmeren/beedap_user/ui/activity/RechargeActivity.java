@@ -182,9 +182,9 @@ public class RechargeActivity extends BaseActivity {
     private void wxPay(Object data) {
         // The reply must be a JSON object of strings with the keys read below. Any key that is
         // missing becomes null in the request.
-        String son = data.toString();
+        String json = data.toString();
 
-        Map<String, String> map = new Gson().fromJson(son, new TypeToken<Map<String, String>>() {
+        Map<String, String> map = new Gson().fromJson(json, new TypeToken<Map<String, String>>() {
         }.getType());
 
         final IWXAPI msgApi;

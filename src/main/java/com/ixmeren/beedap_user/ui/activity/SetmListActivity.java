@@ -81,8 +81,8 @@ public class SetmListActivity extends BaseActivity {
     /**
      * Appends rather than replaces, then shows or hides the empty view by the combined size.
      */
-    private void addData(List<MySetmBean> mySetmBeanList1) {
-        mySetmBeanList.addAll(mySetmBeanList1);
+    private void addData(List<MySetmBean> newBeans) {
+        mySetmBeanList.addAll(newBeans);
         mySetmAdapter.notifyDataSetChanged();
         if (mySetmBeanList.size() == 0) {
             null_list.setVisibility(View.VISIBLE);

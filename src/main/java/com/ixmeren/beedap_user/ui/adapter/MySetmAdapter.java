@@ -60,8 +60,8 @@ public class MySetmAdapter extends RecyclerView.Adapter<MySetmAdapter.ViewHolder
         try {
             // The discount is the original price minus the current price, e.g. 120 and 99 give 21,
             // formatted by MoneyUtil.getMoney.
-            double Data = this.list.get(position).getPriceOrigin().doubleValue() - this.list.get(position).getPrice();
-            holder.item_mysetm_discount.setText("（比总单价优惠 ¥" + MoneyUtil.getMoney(Data) + "）");
+            double discount = this.list.get(position).getPriceOrigin().doubleValue() - this.list.get(position).getPrice();
+            holder.item_mysetm_discount.setText("（比总单价优惠 ¥" + MoneyUtil.getMoney(discount) + "）");
         } catch (Exception e) {
             holder.item_mysetm_discount.setText("");
         }
